@@ -1,0 +1,37 @@
+package com.mireza.yuefu.novel_sixty_seven_k.adapter.pager_adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import java.util.List;
+
+public class ChoicePagerAdapter extends MyFragmentPagerAdapter {
+    private List<Fragment> list;
+    List<Integer> listIds;
+
+    public ChoicePagerAdapter(FragmentManager fm, List<Fragment> list, List<Integer> listIds) {
+        super(fm);
+        this.list = list;
+        this.listIds = listIds;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // With no id list, the position doubles as the id; otherwise listIds must hold a non-null
+        // entry for every position in list.
+        if (listIds != null && listIds.size() != 0) {
+            return listIds.get(position);
+        }
+        return position;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+}

@@ -1,0 +1,44 @@
+package com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.category2.category2_inter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mireza.yuefu.novel_sixty_seven_k.R;
+import com.mireza.yuefu.novel_sixty_seven_k.customview.loading.LoadView;
+import com.mireza.yuefu.novel_sixty_seven_k.customview.myBGA.BGARefreshLayout;
+
+/**
+ * Binds the three required views of DayCategoryFragment from the inflated layout and clears them
+ * again on unbind.
+ */
+public class DayCategoryFragment_ViewBinding implements Unbinder {
+  private DayCategoryFragment target;
+
+  @UiThread
+  public DayCategoryFragment_ViewBinding(DayCategoryFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view has another type.
+    target.bga_category = Utils.findRequiredViewAsType(source, R.id.bga_category, "field 'bga_category'", BGARefreshLayout.class);
+    target.rv_category = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rv_category'", RecyclerView.class);
+    target.load_view = Utils.findRequiredViewAsType(source, R.id.load_view, "field 'load_view'", LoadView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DayCategoryFragment target = this.target;
+    // A second unbind call throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.bga_category = null;
+    target.rv_category = null;
+    target.load_view = null;
+  }
+}

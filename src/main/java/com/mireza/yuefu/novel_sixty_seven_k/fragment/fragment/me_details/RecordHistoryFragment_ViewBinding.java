@@ -1,0 +1,53 @@
+package com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.me_details;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mireza.yuefu.novel_sixty_seven_k.R;
+import com.mireza.yuefu.novel_sixty_seven_k.customview.loading.LoadView;
+import com.mireza.yuefu.novel_sixty_seven_k.customview.myBGA.BGARefreshLayout;
+
+/**
+ * Binds the RecordHistoryFragment views by id. A missing id or wrong view type throws while the
+ * fragment view is being created.
+ */
+public class RecordHistoryFragment_ViewBinding implements Unbinder {
+  private RecordHistoryFragment target;
+
+  @UiThread
+  public RecordHistoryFragment_ViewBinding(RecordHistoryFragment target, View source) {
+    this.target = target;
+
+    target.iv_back_local = Utils.findRequiredViewAsType(source, R.id.iv_back_local, "field 'iv_back_local'", ImageView.class);
+    target.tv_title_view_name = Utils.findRequiredViewAsType(source, R.id.tv_title_view_name, "field 'tv_title_view_name'", TextView.class);
+    target.tv_title_view_right = Utils.findRequiredViewAsType(source, R.id.tv_title_view_right, "field 'tv_title_view_right'", TextView.class);
+    target.bga_recharge_history = Utils.findRequiredViewAsType(source, R.id.bga_recharge_history, "field 'bga_recharge_history'", BGARefreshLayout.class);
+    target.rv_wallet_recharge = Utils.findRequiredViewAsType(source, R.id.rv_wallet_recharge, "field 'rv_wallet_recharge'", RecyclerView.class);
+    target.load_view = Utils.findRequiredViewAsType(source, R.id.load_view, "field 'load_view'", LoadView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RecordHistoryFragment target = this.target;
+    // Calling unbind twice throws, so each binding must be released exactly once, as onDestroyView
+    // does.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulled first so that a repeated call is caught by the check above.
+    this.target = null;
+
+    target.iv_back_local = null;
+    target.tv_title_view_name = null;
+    target.tv_title_view_right = null;
+    target.bga_recharge_history = null;
+    target.rv_wallet_recharge = null;
+    target.load_view = null;
+  }
+}
