@@ -41,7 +41,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventRefreshAllShel
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventRemoveFromShelf;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventRemoveFromShelfIOE;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventShelfAdIOE;
-import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventShelfAdSuccess;
+import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventBookShelfAdSuccess;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventShelfEditTwo;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventShelfSelected;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventShelfSelectedUpdate;
@@ -867,7 +867,7 @@ public class BulkInterFragment extends BaseFragment implements BGARefreshLayout.
      * status of "1" clears the ad. An empty list returns early and keeps any earlier bookShelfAd.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onEventShelfAdSuccess(EventShelfAdSuccess event) {
+    public void onEventShelfAdSuccess(EventBookShelfAdSuccess event) {
         isLoadMoreAd = false;
         AdModelAll adModelAll = event.getAdModelAll();
         //书架的广告

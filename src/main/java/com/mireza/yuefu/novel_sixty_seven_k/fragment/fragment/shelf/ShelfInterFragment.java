@@ -48,7 +48,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventRefreshAllShel
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventRemoveFromShelf;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventRemoveFromShelfIOE;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventShelfAdIOE;
-import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventShelfAdSuccess;
+import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventBookShelfAdSuccess;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventShelfEdit;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventShelfModel;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventShelfSelected;
@@ -979,7 +979,7 @@ public class ShelfInterFragment extends BaseFragment implements BGARefreshLayout
      * 书架Ad
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEventShelfAdSuccess(EventShelfAdSuccess event) {
+    public void onEventShelfAdSuccess(EventBookShelfAdSuccess event) {
         isLoadMoreAd = false;
         AdModelAll adModelAll = event.getAdModelAll();
         // A vip_status of "1" clears the stored ad so later shelf loads omit it. Otherwise only

@@ -1,0 +1,16 @@
+package com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus;
+
+import com.mireza.yuefu.novel_sixty_seven_k.entity.AppVersion;
+
+public class EventAppVersionCheck {
+
+    AppVersion appVersion;
+
+    public EventAppVersionCheck(AppVersion appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public AppVersion getAppVersion() {
+        return appVersion;
+    }
+}

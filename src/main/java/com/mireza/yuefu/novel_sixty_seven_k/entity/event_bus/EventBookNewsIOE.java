@@ -1,0 +1,16 @@
+package com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus;
+
+public class EventBookNewsIOE {
+
+    String msg;
+    int status;
+
+    public EventBookNewsIOE(String msg, int status) {
+        this.msg = msg;
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,14 @@
+package com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus;
+
+public class EventChangeHeaderIOE {
+
+    String msg;
+
+    public EventChangeHeaderIOE(String msg) {
+        this.msg = msg;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

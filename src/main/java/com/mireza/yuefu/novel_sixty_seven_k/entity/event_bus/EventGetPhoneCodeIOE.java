@@ -1,0 +1,20 @@
+package com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus;
+
+public class EventGetPhoneCodeIOE {
+
+    String msg;
+    int status;
+
+    public EventGetPhoneCodeIOE(String msg, int status) {
+        this.msg = msg;
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}

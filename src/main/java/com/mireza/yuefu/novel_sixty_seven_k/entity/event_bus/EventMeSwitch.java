@@ -1,0 +1,20 @@
+package com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus;
+
+public class EventMeSwitch {
+
+    int to;
+    int from;
+
+    public EventMeSwitch(int to, int from) {
+        this.to = to;
+        this.from = from;
+    }
+
+    public int getTo() {
+        return to;
+    }
+
+    public int getFrom() {
+        return from;
+    }
+}

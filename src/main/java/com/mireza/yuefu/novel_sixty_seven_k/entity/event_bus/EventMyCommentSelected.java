@@ -1,0 +1,14 @@
+package com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus;
+
+public class EventMyCommentSelected {
+
+    int status;
+
+    public EventMyCommentSelected(int status) {
+        this.status = status;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,14 @@
+package com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus;
+
+public class EventRankingLeftCateIOE {
+
+    String msg;
+
+    public EventRankingLeftCateIOE(String msg) {
+        this.msg = msg;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,22 @@
+package com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus;
+
+public class EventSearchHotIOE {
+
+    String msg;
+    int status;
+    boolean sticky;
+
+    public EventSearchHotIOE(String msg, int status, boolean sticky) {
+        this.msg = msg;
+        this.status = status;
+        this.sticky = sticky;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public boolean isSticky() {
+        return sticky;
+    }
+}

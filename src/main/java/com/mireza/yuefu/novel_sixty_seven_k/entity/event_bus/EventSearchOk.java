@@ -1,0 +1,6 @@
+package com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus;
+
+public class EventSearchOk {
+    public EventSearchOk() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus;
+
+public class Prog {
+
+    int num;
+    int allCount;
+    String album_id;
+    boolean flag;
+
+    public Prog(int num, int allCount, String album_id, boolean flag) {
+        this.num = num;
+        this.allCount = allCount;
+        this.album_id = album_id;
+        this.flag = flag;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public int getAllCount() {
+        return allCount;
+    }
+
+    public boolean isFlag() {
+        return flag;
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for com.umeng.socialize's UMShareListener (a share service, not rebuilt and not
+ * served): how a share reports; written for this project from its callers. */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
