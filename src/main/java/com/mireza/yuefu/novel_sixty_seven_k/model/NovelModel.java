@@ -155,7 +155,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventContributionIO
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventShareCoin;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventShareCoinIOE;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventShelfAdIOE;
-import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventShelfAdSuccess;
+import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventBookShelfAdSuccess;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventStartPageAdIOE;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventStartPageAdSuccess;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.AdModel;
@@ -3741,9 +3741,9 @@ public class NovelModel {
                             // one of this class and a subscriber that registers later still
                             // receives it. Success and error follow the same choice, so a late
                             // subscriber always gets some outcome.
-                            EventBus.getDefault().postSticky(new EventShelfAdSuccess(adModelAll, diffTime));
+                            EventBus.getDefault().postSticky(new EventBookShelfAdSuccess(adModelAll, diffTime));
                         } else {
-                            EventBus.getDefault().post(new EventShelfAdSuccess(adModelAll, diffTime));
+                            EventBus.getDefault().post(new EventBookShelfAdSuccess(adModelAll, diffTime));
                         }
 
                     } else {
@@ -3798,9 +3798,9 @@ public class NovelModel {
 
                         //返回成功结果
                         if (isTrue) {
-                            EventBus.getDefault().postSticky(new EventShelfAdSuccess(adModelAll, diffTime));
+                            EventBus.getDefault().postSticky(new EventBookShelfAdSuccess(adModelAll, diffTime));
                         } else {
-                            EventBus.getDefault().post(new EventShelfAdSuccess(adModelAll, diffTime));
+                            EventBus.getDefault().post(new EventBookShelfAdSuccess(adModelAll, diffTime));
                         }
 
                     } else {
@@ -4594,10 +4594,10 @@ public class NovelModel {
     public void getVoice1(final Context context, String uid) {
         // This shares its tag with getVoice2, getVoice3, getVoice4, getVoice5, getVoice6 and
         // getVoiceOther, so cancelling by that tag stops all of them together.
-        PostRequest<String> request = OkGo.post("https://audiobooks.example/phone//index/voice");
+        PostRequest<String> request = OkGo.post(Constant.getVoiceUrl("/index/voice"));
         request.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .isMultipart(true)
-                .tag("https://audiobooks.example/phone/")
+                .tag(Constant.getVoiceUrl(""))
                 .params("type", uid)
                 .execute(new StringCallback() {
                     @Override
@@ -4643,10 +4643,10 @@ public class NovelModel {
 
     //获取有二级标题主页数据
     public void getVoice2(final Context context, String uid) {
-        PostRequest<String> request = OkGo.post("https://audiobooks.example/phone//index/cate_detail");
+        PostRequest<String> request = OkGo.post(Constant.getVoiceUrl("/index/cate_detail"));
         request.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .isMultipart(true)
-                .tag("https://audiobooks.example/phone/")
+                .tag(Constant.getVoiceUrl(""))
                 .params("pid", uid)
                 .execute(new StringCallback() {
                     @Override
@@ -4669,10 +4669,10 @@ public class NovelModel {
 
     //有声书二级分类栏获取数据接口
     public void getVoice3(final Context context, String page, String limit, String cate_detail, String id) {
-        PostRequest<String> request = OkGo.post("https://audiobooks.example/phone//index/album_like");
+        PostRequest<String> request = OkGo.post(Constant.getVoiceUrl("/index/album_like"));
         request.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .isMultipart(true)
-                .tag("https://audiobooks.example/phone/")
+                .tag(Constant.getVoiceUrl(""))
                 .params("page", page)
                 .params("limit", limit)
                 .params("cate_detail", cate_detail)
@@ -4702,10 +4702,10 @@ public class NovelModel {
     public void getVoice4(final Context context, String book_id) {
         // With no stored uid, an empty string is sent as uid.
         String uid = SharedPrefsUtil.getValue("uid", "");
-        PostRequest<String> request = OkGo.post("https://audiobooks.example/phone//book/book_detail");
+        PostRequest<String> request = OkGo.post(Constant.getVoiceUrl("/book/book_detail"));
         request.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .isMultipart(true)
-                .tag("https://audiobooks.example/phone/")
+                .tag(Constant.getVoiceUrl(""))
                 .params("book_id", book_id)
                 .params("uid", uid)
                 .execute(new StringCallback() {
@@ -4728,10 +4728,10 @@ public class NovelModel {
 
     public void getVoiceDetails(final Context context, String book_id) {
         String uid = SharedPrefsUtil.getValue("uid", "");
-        PostRequest<String> request = OkGo.post("https://audiobooks.example/phone//book/book_detail");
+        PostRequest<String> request = OkGo.post(Constant.getVoiceUrl("/book/book_detail"));
         request.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .isMultipart(true)
-                .tag("https://audiobooks.example/phone//book/book_detail")
+                .tag(Constant.getVoiceUrl("/book/book_detail"))
                 .params("book_id", book_id)
                 .params("uid", uid)
                 .execute(new StringCallback() {
@@ -4765,10 +4765,10 @@ public class NovelModel {
 
     //获取有声书目录信息
     public void getVoice5(final Context context, String id, String sortType, String ifall) {
-        PostRequest<String> request = OkGo.post("https://audiobooks.example/phone//index/listAll");
+        PostRequest<String> request = OkGo.post(Constant.getVoiceUrl("/index/listAll"));
         request.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .isMultipart(true)
-                .tag("https://audiobooks.example/phone/")
+                .tag(Constant.getVoiceUrl(""))
                 .params("album_id", id)
                 .params("sortType", sortType)
                 .params("ifall", ifall)
@@ -4808,10 +4808,10 @@ public class NovelModel {
 
     //有声书最热与排行
     public void getHotVoice(final Context context) {
-        PostRequest<String> request = OkGo.post("https://audiobooks.example/phone//book/hot_voice");
+        PostRequest<String> request = OkGo.post(Constant.getVoiceUrl("/book/hot_voice"));
         request.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .isMultipart(true)
-                .tag("https://audiobooks.example/phone//book/hot_voice")
+                .tag(Constant.getVoiceUrl("/book/hot_voice"))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -4853,10 +4853,10 @@ public class NovelModel {
     public void getVoice6(final Context context, String booklist_id, final String change,
                           String page, String limit, final MainDataAdapter.IChangeCallback iChangeCallback, final int status) {
         Log.d("Test",booklist_id+"   "+change+"  "+page);
-        PostRequest<String> request = OkGo.post("https://audiobooks.example/phone//index/booklist_all");
+        PostRequest<String> request = OkGo.post(Constant.getVoiceUrl("/index/booklist_all"));
         request.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .isMultipart(true)
-                .tag("https://audiobooks.example/phone/")
+                .tag(Constant.getVoiceUrl(""))
                 .params("booklist_id", booklist_id)
                 .params("isChange", change)
                 .params("page", page)
@@ -4896,10 +4896,10 @@ public class NovelModel {
     public void getVoiceOther(final Context context, String type,
                           String page, String limit, final MainDataAdapter.IChangeCallback iChangeCallback, final int status) {
         Log.d("Test",type+"   "+0+"  "+page);
-        PostRequest<String> request = OkGo.post("https://audiobooks.example/phone//book/more_voice_like");
+        PostRequest<String> request = OkGo.post(Constant.getVoiceUrl("/book/more_voice_like"));
         request.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .isMultipart(true)
-                .tag("https://audiobooks.example/phone/")
+                .tag(Constant.getVoiceUrl(""))
                 .params("type", type)
                 .params("page", page)
                 .params("limit", limit)
