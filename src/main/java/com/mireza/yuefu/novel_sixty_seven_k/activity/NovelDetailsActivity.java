@@ -39,7 +39,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.activity.GradeActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.LoginActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.NovelContentActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.WebActivity;
-import com.mireza.yuefu.novel_sixty_seven_k.adapter.book_read_all.BookReadAllAdapterThird;
+import com.mireza.yuefu.novel_sixty_seven_k.adapter.book_read_all.BookReadAllAdapter;
 import com.mireza.yuefu.novel_sixty_seven_k.adapter.book_read_all.BookReadAllAdapterTwo;
 import com.mireza.yuefu.novel_sixty_seven_k.adapter.comment.CommentAdapter;
 import com.mireza.yuefu.novel_sixty_seven_k.customview.CustomToast;
@@ -206,7 +206,7 @@ public class NovelDetailsActivity extends BaseSwipeActivity {
     boolean overCutDistance = false;
     CommentAdapter adapter;
     List<Comment> listComment = new ArrayList<>();
-    BookReadAllAdapterThird adapter2;
+    BookReadAllAdapter adapter2;
     boolean isLoadMore2 = false;
     List<BookAllRead> list2 = new ArrayList<>();
     BookReadAllAdapterTwo adapter3;
@@ -782,9 +782,9 @@ public class NovelDetailsActivity extends BaseSwipeActivity {
             rv_other_read.setLayoutManager(layoutManager);
             // The adapter keeps this list instance, so later results must refill it in place
             // rather than replace it.
-            adapter2 = new BookReadAllAdapterThird(NovelDetailsActivity.this, list2);
+            adapter2 = new BookReadAllAdapter(NovelDetailsActivity.this, list2);
             //添加间距
-            BookReadAllAdapterThird.MyItemDecoration itemDecoration = adapter2.new MyItemDecoration(NovelDetailsActivity.this);
+            BookReadAllAdapter.MyItemDecoration itemDecoration = adapter2.new MyItemDecoration(NovelDetailsActivity.this);
             rv_other_read.addItemDecoration(itemDecoration);
             rv_other_read.setItemAnimator(new DefaultItemAnimator());
             rv_other_read.setAdapter(adapter2);
@@ -855,7 +855,7 @@ public class NovelDetailsActivity extends BaseSwipeActivity {
                 }
             }
         });
-        adapter2.setOnItemClickListener(new BookReadAllAdapterThird.OnItemClickListener() {
+        adapter2.setOnItemClickListener(new BookReadAllAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 if (list2.size() == 0) return;

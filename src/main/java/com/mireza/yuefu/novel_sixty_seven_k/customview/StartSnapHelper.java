@@ -35,7 +35,7 @@ public class StartSnapHelper extends LinearSnapHelper {
         View view = manager.findViewByPosition(first);
         OrientationHelper helper = manager.canScrollHorizontally()
                 ? OrientationHelper.createHorizontalHelper(manager) : OrientationHelper.createVerticalHelper(manager);
-        if (helper.getDecoratedEnd(view) >= helper.getDecoratedMeasurement(view) / 2) return view;
+        if (helper.getDecoratedEnd(view) - helper.getStartAfterPadding() >= helper.getDecoratedMeasurement(view) / 2) return view;
         return manager.findViewByPosition(first + 1);
     }
 }
