@@ -26,6 +26,9 @@ public class BaseNoSwipeActivity extends AppCompatActivity {
     public static final String TIMER_RUNNING = "com.deviche.player.downtimeing";
     public static final String TIMER_END = "com.deviche.player.downtimeend";
 
+    /** Log tag of the screen; FragmentActivity's own TAG is private. */
+    protected final String TAG = getClass().getSimpleName();
+
     /** The views bound with ButterKnife.bind; subclasses keep the binder here and unbind it. */
     public Unbinder unbind;
 

@@ -233,7 +233,7 @@ public class BuyChapterPopupWindow extends PopupWindow {
             for (int i = position-1; i < size; i++) {
                 BookContent book = list_chapters.get(i);
                 String id = book.getId();
-                String position1 = book.getPosition();
+                String position1 = String.valueOf(book.getPosition());
                 chapter_ids=chapter_ids+id+",";
                 chapter_positions=chapter_positions+position1+",";
                 // Each price must be a numeric string. A null or non-numeric value throws, and no
@@ -263,14 +263,14 @@ public class BuyChapterPopupWindow extends PopupWindow {
                 // At position 5 that is indices 4..13.
                 if ((i-position)<9) {
                     String id = book.getId();
-                    String position1 = book.getPosition();
+                    String position1 = String.valueOf(book.getPosition());
                     chapter_ids_10=chapter_ids_10+id+",";
                     chapter_positions_10=chapter_positions_10+position1+",";
                     double parseDouble=Double.parseDouble(book.getYuebi_comparatively());
                     count_10_yuebi=count_10_yuebi+parseDouble;
                 }
                 String id = book.getId();
-                String position1 = book.getPosition();
+                String position1 = String.valueOf(book.getPosition());
                 chapter_ids_remain=chapter_ids_remain+id+",";
                 chapter_positions_remain=chapter_positions_remain+position1+",";
                 double parseDouble=Double.parseDouble(book.getYuebi_comparatively());
@@ -304,7 +304,7 @@ public class BuyChapterPopupWindow extends PopupWindow {
                 BookContent book = list_chapters.get(i);
                 if ((i-position)<9) {
                     String id = book.getId();
-                    String position1 = book.getPosition();
+                    String position1 = String.valueOf(book.getPosition());
                     chapter_ids_10=chapter_ids_10+id+",";
                     chapter_positions_10=chapter_positions_10+position1+",";
                     double parseDouble=Double.parseDouble(book.getYuebi_comparatively());
@@ -312,14 +312,14 @@ public class BuyChapterPopupWindow extends PopupWindow {
                 }
                 if ((i-position)<49) {
                     String id = book.getId();
-                    String position1 = book.getPosition();
+                    String position1 = String.valueOf(book.getPosition());
                     chapter_ids_50=chapter_ids_50+id+",";
                     chapter_positions_50=chapter_positions_50+position1+",";
                     double parseDouble=Double.parseDouble(book.getYuebi_comparatively());
                     count_50_yuebi=count_50_yuebi+parseDouble;
                 }
                 String id = book.getId();
-                String position1 = book.getPosition();
+                String position1 = String.valueOf(book.getPosition());
                 chapter_ids_remain=chapter_ids_remain+id+",";
                 chapter_positions_remain=chapter_positions_remain+position1+",";
                 double parseDouble=Double.parseDouble(book.getYuebi_comparatively());
@@ -362,7 +362,7 @@ public class BuyChapterPopupWindow extends PopupWindow {
                 BookContent book = list_chapters.get(i);
                 if ((i-position)<9) {
                     String id = book.getId();
-                    String position1 = book.getPosition();
+                    String position1 = String.valueOf(book.getPosition());
                     chapter_ids_10=chapter_ids_10+id+",";
                     chapter_positions_10=chapter_positions_10+position1+",";
                     double parseDouble=Double.parseDouble(book.getYuebi_comparatively());
@@ -370,7 +370,7 @@ public class BuyChapterPopupWindow extends PopupWindow {
                 }
                 if ((i-position)<49) {
                     String id = book.getId();
-                    String position1 = book.getPosition();
+                    String position1 = String.valueOf(book.getPosition());
                     chapter_ids_50=chapter_ids_50+id+",";
                     chapter_positions_50=chapter_positions_50+position1+",";
                     double parseDouble=Double.parseDouble(book.getYuebi_comparatively());
@@ -378,14 +378,14 @@ public class BuyChapterPopupWindow extends PopupWindow {
                 }
                 if ((i-position)<99) {
                     String id = book.getId();
-                    String position1 = book.getPosition();
+                    String position1 = String.valueOf(book.getPosition());
                     chapter_ids_100=chapter_ids_100+id+",";
                     chapter_positions_100=chapter_positions_100+position1+",";
                     double parseDouble=Double.parseDouble(book.getYuebi_comparatively());
                     count_100_yuebi=count_100_yuebi+parseDouble;
                 }
                 String id = book.getId();
-                String position1 = book.getPosition();
+                String position1 = String.valueOf(book.getPosition());
                 chapter_ids_remain=chapter_ids_remain+id+",";
                 chapter_positions_remain=chapter_positions_remain+position1+",";
                 double parseDouble=Double.parseDouble(book.getYuebi_comparatively());
