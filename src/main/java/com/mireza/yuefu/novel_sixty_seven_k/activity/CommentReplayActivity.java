@@ -301,7 +301,7 @@ public class CommentReplayActivity extends BaseSwipeNoFragmentActivity implement
 
     private void showReportPopWindos() {
         ReportCommentPopupWindow reportCommentPopupWindow = new ReportCommentPopupWindow(this);
-        reportCommentPopupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        reportCommentPopupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
     }
 
     private void setFootView() {

@@ -14,7 +14,7 @@ public class PDFViewPager extends ViewPager{
         @Override
         public void onPageTap(View v, float x, float y) {
             int newIndex = getCurrentItem();
-            int size = getChildCount();
+            int size = getAdapter().getCount();
             if (x < 0.33f && newIndex > 0) {
                 newIndex --;
                 setCurrentItem(newIndex);
