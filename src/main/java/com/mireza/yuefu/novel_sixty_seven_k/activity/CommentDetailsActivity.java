@@ -85,6 +85,8 @@ public class CommentDetailsActivity extends BaseSwipeActivity {
     RelativeLayout rl_book_details_top;            //顶部距离大
     @BindView(R.id.ll_book_details_top_title)
     LinearLayout ll_book_details_top_title;        //顶部距离小
+    @BindView(R.id.ll_book_details_top)
+    LinearLayout ll_book_details_top;
 
     @BindView(R.id.tv_book_name)
     TextView tv_book_name;

@@ -127,6 +127,8 @@ public class NovelDetailsActivity extends BaseSwipeActivity {
     ImageView iv_book_path;
     @BindView(R.id.tv_book_name)
     TextView tv_book_name;
+    @BindView(R.id.tv_book_comment)
+    TextView tv_book_comment;
     @BindView(R.id.tv_book_name1)
     TextView tv_book_name1;
     @BindView(R.id.tv_book_name_author)

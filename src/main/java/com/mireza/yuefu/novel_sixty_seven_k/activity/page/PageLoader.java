@@ -29,7 +29,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Locale;
 
 /**
@@ -70,6 +72,8 @@ public class PageLoader {
     private OnPageChangeListener mPageChangeListener;
 
     private List<TxtChapter> mChapterList = new ArrayList<>();
+    /** Chapters asked for and not given up on, so that none is asked for twice at once. */
+    private final Set<TxtChapter> mRequested = new HashSet<>();
     private boolean isChapterListPrepare = false;
     private boolean isChapterOpen = false;
     private boolean isClose = false;
@@ -314,13 +318,15 @@ public class PageLoader {
     }
 
     /**
-     * Asks for the text of the current chapter and of the next one when it is not there.
+     * Asks for the text of the current chapter and of the next one when it is not there and has
+     * not been asked for yet.
      */
     private void requestMissingChapters() {
         List<TxtChapter> missing = new ArrayList<>();
         for (int i = mCurChapterPos; i <= mCurChapterPos + 1 && i < mChapterList.size(); i++) {
-            if (!hasChapterData(mChapterList.get(i))) {
-                missing.add(mChapterList.get(i));
+            TxtChapter chapter = mChapterList.get(i);
+            if (!hasChapterData(chapter) && mRequested.add(chapter)) {
+                missing.add(chapter);
             }
         }
         if (!missing.isEmpty() && mPageChangeListener != null) {
@@ -682,9 +688,10 @@ public class PageLoader {
     }
 
     /**
-     * Fetching the current chapter failed for good.
+     * Fetching the current chapter failed for good. A later turn to a chapter asks for it again.
      */
     public void chapterError() {
+        mRequested.clear();
         mStatus = STATUS_ERROR;
         mPageView.drawCurPage();
     }

@@ -25,7 +25,7 @@ public class CatlogTwoAdapter extends GroupedRecyclerViewAdapter {
 
     private final List<VoiceCateInfo.ListBean> listAll;
     /** The count the server gave, or null to count the rows shown. */
-    private String count;
+    private final String count;
     private String picUrl;
     private OnHeaderItemClick onHeaderItemClick;
     private OnItemClick onItemClick;

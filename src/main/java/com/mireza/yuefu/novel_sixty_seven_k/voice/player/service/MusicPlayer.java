@@ -53,11 +53,10 @@ public class MusicPlayer {
      * shuffle flag is accepted for the callers' sake; the queue always plays in list order.
      */
     public static void playAll(HashMap<Long, MusicInfo> infos, long[] list, int position, boolean forceShuffle) {
-        if (mService == null || list == null || list.length == 0) {
-            return;
-        }
         try {
-            mService.open(infos, list, position);
+            if (mService != null) {
+                mService.open(infos, list, position);
+            }
         } catch (RemoteException ignored) {
         }
     }
