@@ -20,11 +20,15 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private Unbinder unbinder;
 
+    /** The screen's orientation when it was created (Configuration.ORIENTATION_*). */
+    protected int orientation;
+
     protected abstract int getContentId();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        orientation = getResources().getConfiguration().orientation;
         setContentView(getContentId());
         unbinder = ButterKnife.bind(this);
         initData(savedInstanceState);

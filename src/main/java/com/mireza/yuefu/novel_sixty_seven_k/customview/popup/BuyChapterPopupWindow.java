@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.mireza.yuefu.novel_sixty_seven_k.R;
-import com.mireza.yuefu.novel_sixty_seven_k.adapter.buyChapter.BuyChapterPopAdapter;
+import com.mireza.yuefu.novel_sixty_seven_k.adapter.buyChapter.MassDownloadPopAdapter;
 import com.mireza.yuefu.novel_sixty_seven_k.customview.CustomToast;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.BuyChapter;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventMassDownloadBuy;
@@ -122,11 +122,11 @@ public class BuyChapterPopupWindow extends PopupWindow {
         StaggeredGridLayoutManager layoutManager_stag = new StaggeredGridLayoutManager(3 , StaggeredGridLayoutManager.VERTICAL);
         rv_buy_item.setLayoutManager(layoutManager_stag);
         //设置适配器
-        final BuyChapterPopAdapter adapter = new BuyChapterPopAdapter(list_buy,context);
+        final MassDownloadPopAdapter adapter = new MassDownloadPopAdapter(list_buy,context);
         //添加item的装饰
         rv_buy_item.addItemDecoration(adapter.new MyItemDecoration(context));
         rv_buy_item.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BuyChapterPopAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MassDownloadPopAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                 int selectedPosition = adapter.getSelectedPosition();

@@ -35,7 +35,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.Category2Quality;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.Category2Word;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.event_bus.EventBusUtil;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.status_bar.StatusBarUtil;
-import com.mireza.yuefu.novel_sixty_seven_k.voice.adapter.CategoryRvAdapterNew;
+import com.mireza.yuefu.novel_sixty_seven_k.adapter.category2.CategoryRvAdapter1;
 import com.mireza.yuefu.novel_sixty_seven_k.voice.eventBus.EventVoiceCategory;
 import com.mireza.yuefu.novel_sixty_seven_k.voice.fragment.VoiceDayCategoryFragment;
 import com.mireza.yuefu.novel_sixty_seven_k.voice.fragment.VoiceHotCategoryFragment;
@@ -111,7 +111,7 @@ public class VoiceCategoryActivity extends BaseSwipeActivity {
 
     CategoryRvAdapter3 adapter3;
     CategoryRvAdapter1 adapter4;
-    CategoryRvAdapterNew adapterNew;
+    CategoryRvAdapter1 adapterNew;
     CategoryPullPopupWindow categoryPullPopupWindow;
 
     List<Category2Word> listWord;
@@ -386,14 +386,14 @@ public class VoiceCategoryActivity extends BaseSwipeActivity {
             rv_word_num.setLayoutManager(layoutManager);
 
             // rv_word_num shows listBookCateNew, and its selection is tracked in currentPosition3.
-            adapterNew = new CategoryRvAdapterNew(listBookCateNew, this);
-            CategoryRvAdapterNew.MyItemDecoration myItemDecoration = adapterNew.new MyItemDecoration(this);
+            adapterNew = new CategoryRvAdapter1(listBookCateNew, this);
+            CategoryRvAdapter1.MyItemDecoration myItemDecoration = adapterNew.new MyItemDecoration(this);
 
             rv_word_num.addItemDecoration(myItemDecoration);
 
             adapterNew.setSelectedPosition(currentPosition3);
             rv_word_num.setAdapter(adapterNew);
-            adapterNew.setOnItemClickListener(new CategoryRvAdapterNew.OnItemClickListener() {
+            adapterNew.setOnItemClickListener(new CategoryRvAdapter1.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     // Re-tapping the selected item returns early, so no duplicate

@@ -45,7 +45,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.adapter.limitExemption.LimitExemptio
 import com.mireza.yuefu.novel_sixty_seven_k.adapter.limitExemption.MaleActionAdapter;
 import com.mireza.yuefu.novel_sixty_seven_k.adapter.limitExemption.MaleCompleteAdapter;
 import com.mireza.yuefu.novel_sixty_seven_k.adapter.limitExemption.Scalltransformer2;
-import com.mireza.yuefu.novel_sixty_seven_k.adapter.ranking.ScalltransformerEdit;
+import com.mireza.yuefu.novel_sixty_seven_k.adapter.ranking.Scalltransformer;
 import com.mireza.yuefu.novel_sixty_seven_k.adapter.search.SearchHotAdapterScroll;
 import com.mireza.yuefu.novel_sixty_seven_k.adapter.search.SearchHotVpAdapter;
 import com.mireza.yuefu.novel_sixty_seven_k.customview.CustomToast;
@@ -247,7 +247,7 @@ public class FemaleFragment extends BaseFragment implements BGARefreshLayout.BGA
     private void setAdapter5(){
         if(adapter5 == null){
             adapter5 = new SearchHotVpAdapter(getActivity(),list4);
-            rv_all_search_2.setPageTransformer(false,new ScalltransformerEdit());
+            rv_all_search_2.setPageTransformer(false,new Scalltransformer());
             rv_all_search_2.setOffscreenPageLimit(list4.size());
             rv_all_search_2.setAdapter(adapter5);
             rv_all_search_2.setCurrentItem(50 - 50%list4.size());
