@@ -1322,7 +1322,7 @@ public class LoginModel {
                         String if_work = jsonObject.getString("if_work");
                         String work_time = jsonObject.getString("work_time");
 
-                        SharedPrefsUtil.putValue("souund", sound);
+                        SharedPrefsUtil.putValue("sound", sound);
 
                         AppVersion appVersion = new AppVersion(name, intro, url, status, icon, if_work, work_time);
                         EventBus.getDefault().post(new EventAppVersion(appVersion));

@@ -9,6 +9,8 @@ import com.google.gson.GsonBuilder;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import com.mireza.yuefu.novel_sixty_seven_k.constant.Constant;
+
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -29,7 +31,7 @@ public class RetrofitUtil {
         // Built on the first call, then reused.
         if (mApi == null) {
             mApi = new Retrofit.Builder()
-                    .baseUrl("https:/du.novelreader.example/")
+                    .baseUrl(Constant.getUrl(""))
 
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
                     .client(getOkHttpClient())

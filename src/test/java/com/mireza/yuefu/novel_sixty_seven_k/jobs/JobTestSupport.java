@@ -1,0 +1,89 @@
+package com.mireza.yuefu.novel_sixty_seven_k.jobs;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.mireza.yuefu.novel_sixty_seven_k.server.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/** What the job tests share: the in-process server, bounded waits on the main looper, and the events the models post. */
+public final class JobTestSupport {
+
+    private static final long WAIT_MILLIS = 10_000;
+
+    private JobTestSupport() {
+    }
+
+    /** The server replacement, running and back at its data files' state. */
+    public static StubServer server() throws Exception {
+        StubServer server = StubServer.start();
+        server.reset();
+        return server;
+    }
+
+    /** Idles the main looper (where OkGo's callbacks arrive) until done holds, failing after a bounded wait. */
+    public static void waitUntil(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + WAIT_MILLIS;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                fail("interrupted waiting for " + what);
+            }
+        }
+    }
+
+    /** Records every event posted on the default EventBus (sticky ones too) from its creation on. */
+    public static final class Events {
+
+        private final List<Object> seen = new ArrayList<>();
+
+        public Events() {
+            EventBus.getDefault().register(this);
+        }
+
+        @Subscribe(sticky = true)
+        public synchronized void on(Object event) {
+            seen.add(event);
+        }
+
+        /** Waits for the first event of type and hands it back. */
+        public <T> T await(Class<T> type) {
+            waitUntil(type.getSimpleName(), () -> first(type) != null);
+            return first(type);
+        }
+
+        public synchronized <T> T first(Class<T> type) {
+            for (Object event : seen) {
+                if (type.isInstance(event)) {
+                    return type.cast(event);
+                }
+            }
+            return null;
+        }
+
+        public synchronized void clear() {
+            seen.clear();
+        }
+
+        public void close() {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.mireza.yuefu.novel_sixty_seven_k.server;
+
+/* One request to the server replacement: its path, its parameters (query, form or multipart) and the store. */
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+
+public final class Call {
+
+    public final String path;
+    public final Map<String, String> params;
+    public final Store store;
+
+    Call(String path, Map<String, String> params, Store store) {
+        this.path = path;
+        this.params = params;
+        this.store = store;
+    }
+
+    /** The parameter, or "" when it was not sent. */
+    public String param(String name) {
+        String value = params.get(name);
+        return value == null ? "" : value;
+    }
+
+    public int intParam(String name, int otherwise) {
+        try {
+            return Integer.parseInt(param(name).trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** The user named by the "uid" parameter, or null. */
+    public JSONObject user() {
+        return store.user(param("uid"));
+    }
+
+    /** {"errcode":"0","errmsg":"ok"}: add the answer's fields to it. */
+    public static JSONObject ok() {
+        JSONObject answer = new JSONObject(true);
+        answer.put("errcode", "0");
+        answer.put("errmsg", "ok");
+        return answer;
+    }
+
+    /** A refusal the app shows: errcode "1" and the message. */
+    public static JSONObject fail(String message) {
+        JSONObject answer = new JSONObject(true);
+        answer.put("errcode", "1");
+        answer.put("errmsg", message);
+        return answer;
+    }
+}

@@ -1,0 +1,115 @@
+package com.mireza.yuefu.novel_sixty_seven_k.server;
+
+/*
+ * The server replacement's state: every JSON file in stubs/server/data merged into one object
+ * (top-level keys side by side), changed by the calls the app makes, and read back by the routes.
+ */
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+public final class Store {
+
+    private final File dir;
+    private JSONObject data;
+
+    Store(File dir) {
+        this.dir = dir;
+        load();
+    }
+
+    /** Reads the data files again, dropping every change. */
+    public synchronized void load() {
+        JSONObject merged = new JSONObject(true);
+        File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
+        if (files != null) {
+            Arrays.sort(files);
+            for (File file : files) {
+                try {
+                    String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+                    merged.putAll(JSON.parseObject(text, Feature.OrderedField));
+                } catch (IOException e) {
+                    throw new IllegalStateException("cannot read " + file, e);
+                }
+            }
+        }
+        data = merged;
+    }
+
+    /** The array under key, made empty when the data has none. */
+    public JSONArray list(String key) {
+        JSONArray list = data.getJSONArray(key);
+        if (list == null) {
+            list = new JSONArray();
+            data.put(key, list);
+        }
+        return list;
+    }
+
+    /** The object under key (settings, counters...), made empty when the data has none. */
+    public JSONObject object(String key) {
+        JSONObject object = data.getJSONObject(key);
+        if (object == null) {
+            object = new JSONObject(true);
+            data.put(key, object);
+        }
+        return object;
+    }
+
+    /** The first item of list key whose field equals value, or null. */
+    public JSONObject find(String key, String field, String value) {
+        for (int i = 0; i < list(key).size(); i++) {
+            JSONObject item = list(key).getJSONObject(i);
+            if (value != null && value.equals(item.getString(field))) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    public JSONObject book(String id) {
+        return find("books", "id", id);
+    }
+
+    public JSONObject user(String uid) {
+        return find("users", "uid", uid);
+    }
+
+    /** A new id for list key: one more than the largest numeric "id" it holds. */
+    public String nextId(String key) {
+        long max = 0;
+        for (int i = 0; i < list(key).size(); i++) {
+            try {
+                max = Math.max(max, Long.parseLong(list(key).getJSONObject(i).getString("id")));
+            } catch (NumberFormatException ignored) {
+                // ids that are not numbers take no part
+            }
+        }
+        return String.valueOf(max + 1);
+    }
+
+    /** Page page (from 1) of size items. */
+    public static JSONArray page(List<?> items, int page, int size) {
+        JSONArray out = new JSONArray();
+        int from = Math.max(page - 1, 0) * size;
+        for (int i = from; i < items.size() && i < from + size; i++) {
+            out.add(items.get(i));
+        }
+        return out;
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
