@@ -63,6 +63,7 @@ public final class StubServer {
         store = new Store(new File(root, "data"));
         files = new File(root, "files");
         BookstoreRoutes.register(this);
+        CategoryRoutes.register(this);
         ShelfRoutes.register(this);
         ReaderRoutes.register(this);
         CommentRoutes.register(this);
