@@ -22,6 +22,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.CategoryFragmentNe
 import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.ChoiceFragment;
 import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.NewMeFragment;
 import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.ShelfFragment;
+import com.mireza.yuefu.novel_sixty_seven_k.jobs.JobTestSupport;
 import com.mireza.yuefu.novel_sixty_seven_k.voice.VoiceFragment;
 
 import java.io.File;
@@ -37,7 +38,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The start: launches WelcomeActivity as the launcher does, follows the app to MainActivity,
+ * The start: launches WelcomeActivity as the launcher does, against the server replacement,
+ * follows the app to MainActivity,
  * opens each of the five tabs, and writes a screenshot of every screen it reaches under
  * target/screens/, printing each screen's name.
  */
@@ -49,6 +51,7 @@ public class AppStartTest {
 
     @Test
     public void startReachesMainActivityAndOpensEveryTab() throws Exception {
+        JobTestSupport.server();
         shadowOf(ReaderApplication.getsInstance()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -92,7 +95,7 @@ public class AppStartTest {
 
     private static Fragment visible(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.isAdded() && !fragment.isHidden()) {
+            if (fragment.getId() == R.id.fm_activity_main_fragment_container && fragment.isAdded() && !fragment.isHidden()) {
                 return fragment;
             }
         }

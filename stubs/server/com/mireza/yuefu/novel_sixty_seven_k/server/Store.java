@@ -67,6 +67,11 @@ public final class Store {
         return object;
     }
 
+    /** The text under key (a setting such as "sms_code"), or null. */
+    public String string(String key) {
+        return data.getString(key);
+    }
+
     /** The first item of list key whose field equals value, or null. */
     public JSONObject find(String key, String field, String value) {
         for (int i = 0; i < list(key).size(); i++) {

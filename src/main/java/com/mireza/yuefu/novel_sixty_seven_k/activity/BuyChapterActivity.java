@@ -177,7 +177,7 @@ public class BuyChapterActivity extends BaseSwipeNoFragmentActivity{
                 String path = bookDownload.getPath();
                 String file_path = FileUtils.getChapterFile(album_id, position).getAbsolutePath();
                 NovelModel.getInstance().getReadContentByPath(path, file_path,
-                        status, position, 2);
+                        0, position, 2);
                 break;
             case 2:
                 break;

@@ -22,7 +22,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.customview.loading.LoadView;
 import com.mireza.yuefu.novel_sixty_seven_k.customview.myBGA.BGANormalRefreshViewHolder;
 import com.mireza.yuefu.novel_sixty_seven_k.customview.myBGA.BGARefreshLayout;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventLimitExemptionDetails;
-import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventSellingChoiceIOE;
+import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventLimitExemptionDetailsIOE;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.BookChoice;
 import com.mireza.yuefu.novel_sixty_seven_k.model.NovelModel;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.event_bus.EventBusUtil;
@@ -226,7 +226,7 @@ public class LimitExemptionDetailsActivity extends BaseSwipeNoFragmentActivity i
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventSellingChoiceFail(EventSellingChoiceIOE event) {
+    public void onEventSellingChoiceFail(EventLimitExemptionDetailsIOE event) {
         isLoadMore = false;
         bga_selling.endLoadingMore();
         if (list.size() == 0) {

@@ -55,8 +55,8 @@ public class MeDetailsActivity extends BaseSwipeActivity {
     NoScrollViewPager vp_me;
 
     /**
-     * Pages in pager order. Index 1 exists only in the VIP case (position -1), which builds two
-     * pages.
+     * Pages in pager order. Index 1 and up exist only in the VIP case (position -1), which builds
+     * two pages, and the wallet case (7), which builds five.
      */
     List<Fragment> listFragments = new ArrayList<>();
 
@@ -86,7 +86,7 @@ public class MeDetailsActivity extends BaseSwipeActivity {
      */
     int position;
     /**
-     * Passed to OpenVipFragment as its "status" argument. A value of 1 or 2 opens the second page.
+     * Passed to the pages that read a "status" argument. A value of 1 or 2 opens the second page.
      */
     int status;
     /**
@@ -136,7 +136,8 @@ public class MeDetailsActivity extends BaseSwipeActivity {
      * Builds the pages for position, then configures the pager.
      */
     private void addFragment() {
-        // This bundle is attached only to OpenVipFragment.
+        // This bundle is attached to the pages that read "status": OpenVipFragment and the wallet's
+        // recharge and history pages.
         Bundle bundle = new Bundle();
         bundle.putInt("status",status);
         switch (position) {
@@ -178,6 +179,26 @@ public class MeDetailsActivity extends BaseSwipeActivity {
             case 6:
                 downloadFragment = new DownLoadFragment();
                 listFragments.add(downloadFragment);
+                break;
+            case 7: // 钱包: the pages the wallet's rows switch to by index (2, 3, 4), and back to 0
+                myWalletFragment = new MyWalletFragment();
+                listFragments.add(myWalletFragment);
+                rechargeFragment = new RechargeFragment();
+                rechargeFragment.setArguments(bundle);
+                listFragments.add(rechargeFragment);
+                rechargeHistoryFragment = new RechargeHistoryFragment();
+                rechargeHistoryFragment.setArguments(bundle);
+                listFragments.add(rechargeHistoryFragment);
+                recordHistoryFragment = new RecordHistoryFragment();
+                recordHistoryFragment.setArguments(bundle);
+                listFragments.add(recordHistoryFragment);
+                dsFragment = new DsFragment();
+                dsFragment.setArguments(bundle);
+                listFragments.add(dsFragment);
+                break;
+            case 10: // 已购作品
+                boughtFragment = new BoughtFragment();
+                listFragments.add(boughtFragment);
                 break;
             case 8:
                 settingFragment = new SettingFragment();

@@ -466,6 +466,7 @@ public class NovelDetailsActivity extends BaseSwipeActivity {
                 // Same target as the serialize row, but with news set to true.
                 intent.putExtra("news", true);
                 intent.putExtra("BookDetal", bookDetails);
+                intent.putExtra("BookDetalsTest", bookDetailsTest);
                 startActivity(intent);
             }
         });

@@ -25,6 +25,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.customview.CustomToast;
 import com.mireza.yuefu.novel_sixty_seven_k.customview.readBook_inter.read.FileUtils;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventAddLocalToShelf;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.BookShelf;
+import com.mireza.yuefu.novel_sixty_seven_k.model.NovelModel;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.LogUtils;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.read_book.CollectionsManager;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.status_bar.StatusBarUtil;
@@ -36,8 +37,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Lists .txt files from the media store so they can be added to the shelf, and opens .pdf entries
- * in ReadPDFActivity.
+ * Lists the .txt, .pdf, .epub and .chm files of the media store (NovelModel.scanLocalFile): a .txt
+ * can be added to the shelf, a .pdf opens in ReadPDFActivity.
  */
 public class ScanLocalBookActivity extends BaseSwipeNoFragmentActivity {
     @BindView(R.id.iv_back_local)
@@ -149,7 +150,7 @@ public class ScanLocalBookActivity extends BaseSwipeNoFragmentActivity {
     }
 
     private void getLocalFiles() {
-        List<BookShelf> bookShelfList = scanLocalFile();
+        List<BookShelf> bookShelfList = NovelModel.getInstance().scanLocalFile();
         list.addAll(bookShelfList);
 
     }

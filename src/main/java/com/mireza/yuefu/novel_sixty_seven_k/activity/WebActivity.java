@@ -88,11 +88,11 @@ public class WebActivity extends BaseSwipeNoFragmentActivity {
     }
 
     /**
-     * The server's address with the path, query and fragment of url:
-     * "https://host/#/czapp?uid=1" gives Constant.getUrl("#/czapp?uid=1").
+     * A page of the app's server stays as it is; any other pay address ("https://host/#/czapp?uid=1")
+     * opens the server's pay page, files/pay.html, which completes no payment.
      */
     static String billingUrl(String url) {
-        return url == null ? null : Constant.getUrl(url.replaceFirst("^[A-Za-z][A-Za-z0-9+.-]*://[^/?#]*/?", ""));
+        return url == null || url.startsWith(Constant.getUrl("")) ? url : Constant.getUrl("files/pay.html");
     }
 
     private void setWebView() {

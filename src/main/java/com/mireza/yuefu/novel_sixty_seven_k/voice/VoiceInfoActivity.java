@@ -92,7 +92,7 @@ public class VoiceInfoActivity extends BaseNoSwipeActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventVoiceDetails(EventVoiceDetails event) {
-        event.getBookDetails();
+        initInfo(event.getBookDetails());
         initView();
 
     }

@@ -61,6 +61,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.activity.dialog.ReadSettingDialog;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.dialog.ReadTingDialog;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.dialog.TingTimeDialog;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.dialog.TingVoiceDialog;
+import com.mireza.yuefu.novel_sixty_seven_k.activity.BuyChapterActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.event.DownloadMessage;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.local.ReadSettingManager;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.page.PageLoader;
@@ -85,6 +86,8 @@ import com.mireza.yuefu.novel_sixty_seven_k.customview.share.UThirdShare;
 import com.mireza.yuefu.novel_sixty_seven_k.databasedb.BookContentDao;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventAddToShelf;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventAddToShelfIOE;
+import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventBuyChapterPayOk;
+import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventGoBuy;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventNovelContent;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventNovelContentIOE;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventReadContent;
@@ -695,6 +698,10 @@ public class ReadActivity extends BaseActivity {
             @Override
             protected void onViewClick(View v) {
                 toggleMenu(false);
+                // A book read from the database has had no chapter list answer to make it.
+                if (mBookMarkDialog == null) {
+                    mBookMarkDialog = new ReadBookMarkDialog(ReadActivity.this, mPageLoader, mBookId, listBookContent);
+                }
                 mBookMarkDialog.show();
             }
         });
@@ -1555,8 +1562,8 @@ public class ReadActivity extends BaseActivity {
         listBookContent.clear(); // 首先清空专辑集合，放置重复add
 
         List<BookContent> bookContent = eventNovelContent.getBookContentAll().getList();
-        // The bookmark dialog is created only once the chapter list arrives, so it is null until
-        // then.
+        // The bookmark dialog is made when the chapter list arrives; a book read from the database
+        // makes it on the first bookmark click.
         mBookMarkDialog = new ReadBookMarkDialog(this, mPageLoader, mBookId, bookContent);
 
         listBookContent.addAll(bookContent);
@@ -1601,6 +1608,18 @@ public class ReadActivity extends BaseActivity {
             return;
         }
 
+        Album album = eventReadContent.getAlbum();
+        // A chapter still to be paid for brings only its preview, which is not kept as the
+        // chapter: when it is the chapter being opened, the buy screen asks for it.
+        if (!"0".equals(album.getPrice())) {
+            TxtChapter opened = mPageLoader.getChapterCategory().get(mPageLoader.getChapterPos());
+            if (opened.getChapterId().equals(album.getChapter_id())) {
+                EventBus.getDefault().postSticky(new EventGoBuy(new ArrayList<>(listBookContent), album));
+                startActivity(new Intent(this, BuyChapterActivity.class));
+            }
+            return;
+        }
+
         if (mPageLoader.getPageStatus() == 1) {
             // Opening the chapter is posted rather than called, so it runs after this event
             // handler has returned.
@@ -1609,13 +1628,19 @@ public class ReadActivity extends BaseActivity {
 
         mCategoryAdapter.notifyDataSetChanged();
 
-        Album album = eventReadContent.getAlbum();
-
         //存入本地文件
         saveChapterInfo(mCollBook.getId(),
                 album.getAlbumInfo().getChapter_name(), album.getAlbumInfo().getChapter_content());
 
         Log.d("readeBook===========", album.getAlbumInfo().getPath());
+    }
+
+    /**
+     * The chapter bought on the buy screen is saved: it is opened.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBuyChapterPayOk(EventBuyChapterPayOk eventBuyChapterPayOk) {
+        mPageLoader.openChapter();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -72,7 +72,7 @@ public class PageLoader {
     private OnPageChangeListener mPageChangeListener;
 
     private List<TxtChapter> mChapterList = new ArrayList<>();
-    /** Chapters asked for and not given up on, so that none is asked for twice at once. */
+    /** Chapters asked for, so that none is asked for twice at once; opening a chapter asks again. */
     private final Set<TxtChapter> mRequested = new HashSet<>();
     private boolean isChapterListPrepare = false;
     private boolean isChapterOpen = false;
@@ -306,6 +306,8 @@ public class PageLoader {
         mCurPageList = loadPageList(mCurChapterPos);
         if (mCurPageList == null) {
             mStatus = STATUS_LOADING;
+            // An earlier answer may have brought no text (a chapter still to be bought).
+            mRequested.remove(mChapterList.get(mCurChapterPos));
         } else {
             mStatus = mCurPageList.isEmpty() ? STATUS_EMPTY : STATUS_FINISH;
         }

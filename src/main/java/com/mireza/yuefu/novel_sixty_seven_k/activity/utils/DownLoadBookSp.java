@@ -30,4 +30,8 @@ public class DownLoadBookSp {
     public boolean getIsDownLoad(String bookId) {
         return preferences.getBoolean(bookId, false);
     }
+
+    public void setIsDownLoad(String bookId, boolean isDownLoad) {
+        preferences.edit().putBoolean(bookId, isDownLoad).apply();
+    }
 }

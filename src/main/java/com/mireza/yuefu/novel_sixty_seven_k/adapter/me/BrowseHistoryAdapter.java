@@ -265,9 +265,9 @@ public class BrowseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Handles the add, remove and delete buttons of one row. It registers on the event bus at each
      * click, and every handler returns early unless the event's id matches this row's album id, so
-     * listeners of other rows ignore it.
+     * listeners of other rows ignore it. Public, since EventBus calls its handlers by reflection.
      */
-    class MyOnClickListener implements View.OnClickListener{
+    public class MyOnClickListener implements View.OnClickListener{
         ViewHolderBrowseHistory viewHolderRecharge;
         int position;
         public void init(ViewHolderBrowseHistory viewHolderRecharge,int position){

@@ -19,6 +19,8 @@ import butterknife.Unbinder;
 import com.lzy.okgo.OkGo;
 import com.mireza.yuefu.novel_sixty_seven_k.R;
 import com.mireza.yuefu.novel_sixty_seven_k.customview.loading.LoadingDialog;
+import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventSign;
+import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventSignIOE;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.SignInfo;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.SignInfoAll;
 import com.mireza.yuefu.novel_sixty_seven_k.model.LoginModel;
@@ -30,6 +32,9 @@ import com.mireza.yuefu.novel_sixty_seven_k.utils.read_book.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Daily sign-in popup with a seven-day strip of day labels and coin rewards built from
@@ -471,6 +476,26 @@ public class SignPopupWindow extends PopupWindow {
             signDay = 7;
         }
         return signDay;
+    }
+
+    /** The sign request sent from this popup succeeded: today is stored as signed and the button shows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventSign(EventSign event) {
+        if (isSign) {
+            isSign = false;
+            disMissDialog();
+            SharedPrefsUtil.putValue("sign" + SharedPrefsUtil.getValue("uid", ""), CalendarUtils.getFormatedTime_ymmd(System.currentTimeMillis()));
+            ll_sign_commit.setBackgroundResource(R.drawable.sign_end);
+            iv_sign_commit.setImageResource(R.drawable.sign_end_uncheck);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventSignIOE(EventSignIOE event) {
+        if (isSign) {
+            isSign = false;
+            disMissDialog();
+        }
     }
 
     @Override

@@ -7,4 +7,8 @@ public class EventLimitExemptionDetailsIOE {
     public EventLimitExemptionDetailsIOE(String msg) {
         this.msg = msg;
     }
+
+    public String getMsg() {
+        return msg;
+    }
 }

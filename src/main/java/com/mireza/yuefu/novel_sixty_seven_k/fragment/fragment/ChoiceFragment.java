@@ -29,8 +29,10 @@ import com.mireza.yuefu.novel_sixty_seven_k.customview.noScroll.NoScrollViewPage
 import com.mireza.yuefu.novel_sixty_seven_k.customview.popup.SelectedSexPopupWindow;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventOverScroll;
 import com.mireza.yuefu.novel_sixty_seven_k.fragment.baseFragment.BaseFragment;
+import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.choice.CartoonFragment;
 import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.choice.FemaleFragment;
 import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.choice.MaleFragment;
+import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.choice.StoryTellingFragment;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.SharedPrefsUtil;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.event_bus.EventBusUtil;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.read_book.ScreenUtils;
@@ -285,7 +287,8 @@ public class ChoiceFragment extends BaseFragment {
     }
 
     /**
-     * Appends a male page and a female page to listFragments (index 0 and 1 on the first call). It
+     * Appends the male, female, cartoon and storytelling pages to listFragments (index 0 to 3 on the
+     * first call, the pages the four tabs select). It
      * hands that list and listIds to the adapter. The offscreen limit equals the page count, so
      * every page stays alive.
      */
@@ -294,6 +297,8 @@ public class ChoiceFragment extends BaseFragment {
         femaleFragment = new FemaleFragment();
         listFragments.add(maleFragment);
         listFragments.add(femaleFragment);
+        listFragments.add(new CartoonFragment());
+        listFragments.add(new StoryTellingFragment());
         FragmentManager fm = getChildFragmentManager();
         choicePagerAdapter = new ChoicePagerAdapter(fm, listFragments, listIds);
         vp_fragment_choice.setAdapter(choicePagerAdapter);

@@ -12,17 +12,24 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.adapter.Call;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.model.Response;
+import com.mireza.yuefu.novel_sixty_seven_k.activity.bean.DownloadTaskBean;
+import com.mireza.yuefu.novel_sixty_seven_k.activity.event.DownloadMessage;
+import com.mireza.yuefu.novel_sixty_seven_k.activity.utils.DownLoadBookSp;
 import com.mireza.yuefu.novel_sixty_seven_k.constant.Constant;
 import com.mireza.yuefu.novel_sixty_seven_k.customview.readBook_inter.read.FileUtils;
+import com.mireza.yuefu.novel_sixty_seven_k.entity.DownLoadEntitiy;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventDownloadNext;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventDownloadNextIOE;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.Prog;
+import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.BookContent;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.BookDownload;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.read.DownloadQueue3;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.LogUtils;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.NetworkTypeUtils;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.SharedPrefsUtil;
+import com.mireza.yuefu.novel_sixty_seven_k.utils.date.DbHelper;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.event_bus.EventBusUtil;
+import com.mireza.yuefu.novel_sixty_seven_k.utils.read_book.CollectionsManager;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.read_book.StringUtils;
 
 import java.io.File;
@@ -275,6 +282,39 @@ public class DownloadBookService3 extends Service {
 
         completedDown();
 
+    }
+
+    /**
+     * A book to download, from the reader's or the catalogue's download button: its chapters are
+     * kept in the database under the task's name, the book joins the download list and is marked
+     * downloaded, and each chapter not saved yet that costs the user nothing more is queued (a
+     * chapter still to be bought is left to the buy screen).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventDownloadTask(DownloadTaskBean task) {
+        DbHelper db = DbHelper.getInstance(this);
+        List<DownloadQueue3> queue = new ArrayList<>();
+        for (BookContent chapter : task.getBookChapters()) {
+            chapter.setTaskName(task.getTaskName());
+            db.getmDaoSession().getBookContentDao().insertOrReplace(chapter);
+            if ("0".equals(chapter.getYuebi_comparatively())
+                    && CollectionsManager.getInstance().getChapterFile(task.getBookId(), chapter.getPosition()) == null) {
+                queue.add(new DownloadQueue3(task.getBookId(), chapter.getId(), String.valueOf(chapter.getPosition())));
+            }
+        }
+        if (db.searchFormAlbum_id(task.getBookId()).isEmpty()) {
+            DownLoadEntitiy book = new DownLoadEntitiy();
+            book.setAlbum_id(task.getBookId());
+            book.setAlbum_name(task.getTaskName());
+            db.insert(book);
+        }
+        DownLoadBookSp.getInstance(this).setIsDownLoad(task.getBookId(), true);
+        setCanceled(false);
+        for (DownloadQueue3 item : queue) {
+            item.setCount(queue.size());
+            add(item);
+        }
+        EventBus.getDefault().post(new DownloadMessage(queue.isEmpty() ? "已缓存" : "下载中，可以在我的下载离线阅读"));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -139,11 +139,15 @@ public class ActiveFragment extends BaseFragment implements BGARefreshLayout.BGA
     }
 
     /**
-     * status2 0 replaces the list and 1 appends to it. isLoadMore stays true until the success or
-     * failure handler resets it, which blocks a second load-more.
+     * status2 0 replaces the list from the first page and 1 appends the next page to it.
+     * isLoadMore stays true until the success or failure handler resets it, which blocks a second
+     * load-more.
      */
     private void getBookCommentDetails(int start, int status2) {
         isLoadMore = true;
+        if (status2 == 0) {
+            page = "1";
+        }
         /**请求网络*/
         NovelModel.getInstance().getBookCommentDetails(book_id, page, 0, start, status2);
     }

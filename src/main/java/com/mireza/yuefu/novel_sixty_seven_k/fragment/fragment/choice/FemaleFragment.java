@@ -901,12 +901,12 @@ public class FemaleFragment extends BaseFragment implements BGARefreshLayout.BGA
     }
 
     private void goToNovelDetail(int position) {
-        // Only positions 0, 3, 6 and so on respond. Each of them opens the first action book list,
-        // whatever position was tapped.
+        // Only header positions 0, 3, 6 and so on respond. Each opens the book list of its own
+        // group (position / 3).
         switch (position % 3) {
             case 0:
-                int booklist_id = listActionBook.get(0).getBooklist_id();
-                String title = listActionBook.get(0).getTitle();
+                int booklist_id = listActionBook.get(position / 3).getBooklist_id();
+                String title = listActionBook.get(position / 3).getTitle();
                 Intent intent = new Intent(getActivity(), ActionBookActivity.class);
                 intent.putExtra("booklist_id", booklist_id + "");
                 intent.putExtra("title", title);

@@ -503,11 +503,11 @@ public class MaleFragment extends BaseFragment implements BGARefreshLayout.BGARe
     }
 
     private void goToNovelDetail(int position) {
-        // Only positions 0, 3, 6 and so on react, and each opens the book list of the first
-        // ActionBook entry; other positions do nothing.
+        // Only header positions 0, 3, 6 and so on react, and each opens the book list of its own
+        // group (position / 3); other positions do nothing.
         if (position % 3 == 0) {
-            int booklist_id = listActionBook.get(0).getBooklist_id();
-            String book_name = listActionBook.get(0).getTitle();
+            int booklist_id = listActionBook.get(position / 3).getBooklist_id();
+            String book_name = listActionBook.get(position / 3).getTitle();
             Intent intent = new Intent(getActivity(), ActionBookActivity.class);
             intent.putExtra("booklist_id", booklist_id + "");
             intent.putExtra("title", book_name);
@@ -841,10 +841,10 @@ public class MaleFragment extends BaseFragment implements BGARefreshLayout.BGARe
             adapter4 = new SearchHotAdapterScroll(getActivity(), list4);
             rv_all_search.setAdapter(adapter4);
 
-            if (listSellChoice.size() == 0) {
+            if (list4.size() == 0) {
                 rv_all_search.scrollToPosition(1073741823);
             } else {
-                rv_all_search.scrollToPosition(1073741823 - 1073741823 % listSellChoice.size());
+                rv_all_search.scrollToPosition(1073741823 - 1073741823 % list4.size());
             }
 
             SnapHelper snapHelper = new StartSnapHelper();

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shows paged fans of the book given under "book_id". More pages load through the pull-up action
+ * Shows paged fans of the book given under "bookId". More pages load through the pull-up action
  * of BGARefreshLayout, and pull-down refresh is off.
  */
 public class FansBookDsFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
@@ -113,7 +113,7 @@ public class FansBookDsFragment extends BaseFragment implements BGARefreshLayout
     }
 
     private void getIntentData() {
-        book_id = getArguments().getString("book_id");
+        book_id = getArguments().getString("bookId");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

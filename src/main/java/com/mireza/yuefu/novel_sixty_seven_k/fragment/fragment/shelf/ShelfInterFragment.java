@@ -358,6 +358,7 @@ public class ShelfInterFragment extends BaseFragment implements BGARefreshLayout
                             Intent intent = new Intent(getActivity(), NovelDetailsActivity.class);
                             intent.putExtra("id", bookId);
                             startActivity(intent);
+                            return;
                         }
                     }
                     book.setIs_new("1");

@@ -1,0 +1,126 @@
+package com.mireza.yuefu.novel_sixty_seven_k.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.mireza.yuefu.novel_sixty_seven_k.R;
+import com.mireza.yuefu.novel_sixty_seven_k.activity.MainActivity;
+import com.mireza.yuefu.novel_sixty_seven_k.activity.MeDetailsActivity;
+import com.mireza.yuefu.novel_sixty_seven_k.activity.Read.ReadActivity;
+import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventRemoveFromShelf;
+import com.mireza.yuefu.novel_sixty_seven_k.server.StubServer;
+import com.mireza.yuefu.novel_sixty_seven_k.utils.SharedPrefsUtil;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J3: the shelf tab shows the user's books from the server with the shelf ad first, the notice
+ * and the recommended book, as a list or a wall; opening a book moves it to the front on the server; removing one
+ * takes it off the server's shelf; bulk manage removes every selected book in one call.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class J03ShelfTest {
+
+    /** The shelf ad, then user 1's books in the server's order. */
+    private static final List<String> SHELF = Arrays.asList("凤栖梧桐", "星河剑主", "长安月下");
+
+    private final JobTestSupport.Events events = new JobTestSupport.Events();
+
+    @After
+    public void close() {
+        events.close();
+    }
+
+    @Test
+    public void shelfShowsBooksPinsTheOpenedOneAndRemovesOne() throws Exception {
+        StubServer server = JobTestSupport.server();
+        SharedPrefsUtil.putValue("uid", "1");
+        SharedPrefsUtil.putValue("first_enter", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.rb_shelf)).performClick();
+        JobTestSupport.waitUntil("the shelf with its ad", () -> names(main.findViewById(R.id.rv_shelf_inter), R.id.tv_shelf_book_name).equals(SHELF));
+        RecyclerView shelf = main.findViewById(R.id.rv_shelf_inter);
+        assertEquals("【公告】书架新功能上线", text(main, R.id.tv_notice_content));
+        assertEquals("都市修真录", text(main, R.id.recommend_book_name));
+        // The wall mode shows the same books as covers, three a row; then back to the list.
+        main.findViewById(R.id.iv_more).performClick();
+        JobTestSupport.waitUntil("the wall", () -> names(shelf, R.id.tv_wall_name).equals(SHELF));
+        assertEquals(3, ((GridLayoutManager) shelf.getLayoutManager()).getSpanCount());
+        main.findViewById(R.id.iv_more).performClick();
+        JobTestSupport.waitUntil("the list", () -> names(shelf, R.id.tv_shelf_book_name).equals(SHELF));
+
+        // Opening 长安月下 starts the reader and puts the book first on the server's shelf.
+        row(shelf, 2).findViewById(R.id.ll_item_root).performClick();
+        assertEquals(ReadActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        JobTestSupport.waitUntil("the new order", () -> shelfOf(server).equals(Arrays.asList("103", "101")));
+
+        // Removing 星河剑主 asks first, then takes it off the shelf.
+        row(shelf, 1).findViewById(R.id.tv_delete).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure).performClick();
+        events.await(EventRemoveFromShelf.class);
+        assertEquals(Arrays.asList("103"), shelfOf(server));
+        JobTestSupport.waitUntil("the shelf without it", () -> names(shelf, R.id.tv_shelf_book_name).equals(Arrays.asList("凤栖梧桐", "长安月下")));
+    }
+
+    @Test
+    public void bulkManageRemovesAllSelectedBooks() throws Exception {
+        StubServer server = JobTestSupport.server();
+        SharedPrefsUtil.putValue("uid", "1");
+        MeDetailsActivity manage = Robolectric.buildActivity(MeDetailsActivity.class,
+                new Intent().putExtra("position", 9)).setup().get();
+        RecyclerView shelf = manage.findViewById(R.id.rv_shelf_inter);
+        JobTestSupport.waitUntil("the shelf", () -> shelf.getAdapter() != null && shelf.getAdapter().getItemCount() == 2 + 1);
+
+        manage.findViewById(R.id.tv_bottom_selected_all).performClick();
+        assertEquals("已选择: 2", text(manage, R.id.tv_bottom_selected_count));
+        manage.findViewById(R.id.tv_bottom_delete).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure).performClick();
+        events.await(EventRemoveFromShelf.class);
+        assertEquals(new ArrayList<>(), shelfOf(server));
+        assertEquals(1, shelf.getAdapter().getItemCount());
+    }
+
+    private static List<String> shelfOf(StubServer server) {
+        return server.store.user("1").getJSONArray("shelf").toJavaList(String.class);
+    }
+
+    /** The names the shelf's rows show, footer left out. */
+    private static List<String> names(RecyclerView shelf, int nameId) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; shelf != null && shelf.getAdapter() != null && i < shelf.getAdapter().getItemCount() - 1; i++) {
+            View row = row(shelf, i);
+            names.add(row == null ? null : ((TextView) row.findViewById(nameId)).getText().toString());
+        }
+        return names;
+    }
+
+    private static View row(RecyclerView shelf, int position) {
+        RecyclerView.ViewHolder holder = shelf.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
