@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
 import com.mireza.yuefu.novel_sixty_seven_k.activity.MainActivity;
@@ -76,6 +77,14 @@ public class AppStartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle(300);
 
+        // First visit of the bookstore: the reader picks a channel in the popup.
+        PopupWindow sex = shadowOf(ReaderApplication.getsInstance()).getLatestPopupWindow();
+        assertTrue("the bookstore asks for a channel", sex != null && sex.isShowing());
+        screen("SelectedSexPopupWindow", sex.getContentView().getRootView());
+        sex.getContentView().findViewById(R.id.rl_boy_not_select).performClick();
+        sex.getContentView().findViewById(R.id.btn_select_start_read).performClick();
+        idle(1000);
+
         Object[][] tabs = {
                 {R.id.rb_choice, ChoiceFragment.class, "bookstore"},
                 {R.id.rb_shelf, ShelfFragment.class, "shelf"},
@@ -102,8 +111,13 @@ public class AppStartTest {
         return null;
     }
 
-    private static void idle(long millis) {
+    /** Lets millis of screen time pass, and as long again of real time for the server's answers. */
+    private static void idle(long millis) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private void screen(String name, View root) throws Exception {
