@@ -22,8 +22,12 @@ public final class JobTestSupport {
     private JobTestSupport() {
     }
 
-    /** The server replacement, running and back at its data files' state. */
+    /**
+     * The server replacement, running and back at its data files' state. Sticky events an earlier
+     * test left on the process-wide EventBus are dropped too.
+     */
     public static StubServer server() throws Exception {
+        EventBus.getDefault().removeAllStickyEvents();
         StubServer server = StubServer.start();
         server.reset();
         return server;
@@ -49,12 +53,16 @@ public final class JobTestSupport {
         }
     }
 
-    /** Records every event posted on the default EventBus (sticky ones too) from its creation on. */
+    /**
+     * Records every event posted on the default EventBus (sticky ones too) from its creation on;
+     * sticky events an earlier test left behind are dropped first.
+     */
     public static final class Events {
 
         private final List<Object> seen = new ArrayList<>();
 
         public Events() {
+            EventBus.getDefault().removeAllStickyEvents();
             EventBus.getDefault().register(this);
         }
 
