@@ -44,7 +44,7 @@ final class BookstoreRoutes {
         });
         server.route("shujia/search", call -> {
             List<JSONObject> books = select(call.store, b -> true);
-            books.sort(byNumber("clicks_all"));
+            books.sort(Store.byNumber("clicks_all"));
             return Call.ok().fluentPut("list", Store.page(books, 1, PAGE_SIZE));
         });
         server.route("book/time_limit", BookstoreRoutes::timeLimit);
@@ -53,16 +53,16 @@ final class BookstoreRoutes {
             return books == null ? Call.fail("下期免费尚未公布") : paged(call, "page", "page", books);
         });
         // Completed books and monthly-package books of a channel: quality, popular and newest first.
-        sortedList(server, "book/jp_book", "state", "完结", byNumber("grade"));
-        sortedList(server, "book/rq_book", "state", "完结", byNumber("clicks_all"));
+        sortedList(server, "book/jp_book", "state", "完结", Store.byNumber("grade"));
+        sortedList(server, "book/rq_book", "state", "完结", Store.byNumber("clicks_all"));
         sortedList(server, "book/zx_book", "state", "完结", byNewest());
-        sortedList(server, "book/jp_month", "month", "1", byNumber("grade"));
-        sortedList(server, "book/rq_month", "month", "1", byNumber("clicks_all"));
+        sortedList(server, "book/jp_month", "month", "1", Store.byNumber("grade"));
+        sortedList(server, "book/rq_month", "month", "1", Store.byNumber("clicks_all"));
         sortedList(server, "book/zx_month", "month", "1", byNewest());
         // An author's works, best-selling first; album_id names the author.
         server.route("member/classic_all", call -> {
             List<JSONObject> books = select(call.store, b -> b.getString("author_id").equals(call.param("album_id")));
-            books.sort(byNumber("clicks_all"));
+            books.sort(Store.byNumber("clicks_all"));
             for (JSONObject book : books) {
                 book.put("state_id", book.getString("state"));
             }
@@ -73,7 +73,7 @@ final class BookstoreRoutes {
     private static JSONObject channel(Call call) {
         JSONObject channel = channelOf(call, "type");
         JSONArray booklists = new JSONArray();
-        for (JSONObject list : items(call.store.list("booklists"))) {
+        for (JSONObject list : Store.items(call.store.list("booklists"))) {
             if (list.getString("p_cate_id").equals(call.param("type"))) {
                 JSONObject entry = new JSONObject(true);
                 entry.putAll(list);
@@ -172,7 +172,7 @@ final class BookstoreRoutes {
 
     private static List<JSONObject> select(Store store, Predicate<JSONObject> which) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject book : items(store.list("books"))) {
+        for (JSONObject book : Store.items(store.list("books"))) {
             if (which.test(book)) {
                 out.add(card(book));
             }
@@ -188,17 +188,6 @@ final class BookstoreRoutes {
         return card;
     }
 
-    private static List<JSONObject> items(JSONArray array) {
-        List<JSONObject> out = new ArrayList<>();
-        for (int i = 0; i < array.size(); i++) {
-            out.add(array.getJSONObject(i));
-        }
-        return out;
-    }
-
-    private static Comparator<JSONObject> byNumber(String field) {
-        return Comparator.comparingDouble((JSONObject b) -> b.getDoubleValue(field)).reversed();
-    }
 
     private static Comparator<JSONObject> byNewest() {
         return Comparator.comparing((JSONObject b) -> b.getString("uptime")).reversed();

@@ -38,7 +38,7 @@ final class CategoryRoutes {
     /** The first-level list (columns) that NovelModel.loadCateLeft asks shujia/index for: it sends no cate_id. */
     static JSONObject cateLeft(Call call) {
         JSONArray list = new JSONArray();
-        for (JSONObject column : items(call.store.list("category_columns"))) {
+        for (JSONObject column : Store.items(call.store.list("category_columns"))) {
             list.add(new JSONObject(true).fluentPut("id", column.getString("id"))
                     .fluentPut("cate_name", column.getString("cate_name")));
         }
@@ -49,7 +49,7 @@ final class CategoryRoutes {
     private static JSONObject cateDetail(Call call) {
         String pid = call.param("pid");
         JSONArray list = new JSONArray();
-        for (JSONObject cate : items(call.store.list("categories"))) {
+        for (JSONObject cate : Store.items(call.store.list("categories"))) {
             if (pid.equals(cate.getString("column_id"))) {
                 String id = cate.getString("id");
                 list.add(new JSONObject(true).fluentPut("id", id).fluentPut("cate_name", cate.getString("cate_name"))
@@ -86,24 +86,24 @@ final class CategoryRoutes {
                 && (state == null || state.equals(b.getString("state")))
                 && (quality == null || quality.getString("value").equals(b.getString(quality.getString("field")))));
         if ("1".equals(call.param("rec_status"))) {
-            books.sort(byNumber("clicks_all"));
+            books.sort(Store.byNumber("clicks_all"));
         } else if ("2".equals(call.param("rec_status"))) {
             books.sort(Comparator.comparing((JSONObject b) -> b.getString("uptime")).reversed());
         }
         JSONArray cates = new JSONArray();
-        for (JSONObject item : items(call.store.list("categories"))) {
+        for (JSONObject item : Store.items(call.store.list("categories"))) {
             if (column.equals(item.getString("column_id"))) {
                 cates.add(new JSONObject(true).fluentPut("id", item.getString("id"))
                         .fluentPut("cate_name", item.getString("cate_name")));
             }
         }
         JSONArray wordList = new JSONArray();
-        for (JSONObject item : items(call.store.list("category_words"))) {
+        for (JSONObject item : Store.items(call.store.list("category_words"))) {
             wordList.add(new JSONObject(true).fluentPut("words_num_id", item.getString("words_num_id"))
                     .fluentPut("name", item.getString("name")));
         }
         JSONArray qualities = new JSONArray();
-        for (JSONObject item : items(call.store.list("category_qualities"))) {
+        for (JSONObject item : Store.items(call.store.list("category_qualities"))) {
             qualities.add(new JSONObject(true).fluentPut("id", item.getString("id"))
                     .fluentPut("quality_name", item.getString("quality_name")));
         }
@@ -113,7 +113,7 @@ final class CategoryRoutes {
 
     private static JSONArray rankingKinds(Store store) {
         JSONArray list = new JSONArray();
-        for (JSONObject ranking : items(store.list("rankings"))) {
+        for (JSONObject ranking : Store.items(store.list("rankings"))) {
             list.add(new JSONObject(true).fluentPut("rank_id", ranking.getString("rank_id"))
                     .fluentPut("name", ranking.getString("name")).fluentPut("type", ranking.getString("type")));
         }
@@ -124,7 +124,7 @@ final class CategoryRoutes {
     private static JSONObject rankingHome(Call call) {
         JSONArray names = new JSONArray();
         JSONArray lists = new JSONArray();
-        for (JSONObject ranking : items(call.store.list("rankings"))) {
+        for (JSONObject ranking : Store.items(call.store.list("rankings"))) {
             names.add(new JSONObject(true).fluentPut("name", ranking.getString("name")));
             List<JSONObject> books = ranked(call, ranking, "", 0);
             lists.add(new JSONObject(true).fluentPut("rank_id", ranking.getString("rank_id"))
@@ -164,7 +164,7 @@ final class CategoryRoutes {
                 && b.getString("uptime").compareTo(since) >= 0);
         String sort = ranking.getString("sort");
         books.sort("uptime".equals(sort)
-                ? Comparator.comparing((JSONObject b) -> b.getString("uptime")).reversed() : byNumber(sort));
+                ? Comparator.comparing((JSONObject b) -> b.getString("uptime")).reversed() : Store.byNumber(sort));
         return books;
     }
 
@@ -199,7 +199,7 @@ final class CategoryRoutes {
     /** The books that pass which, as lists show them: every field but the chapters. */
     private static List<JSONObject> select(Store store, Predicate<JSONObject> which) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject book : items(store.list("books"))) {
+        for (JSONObject book : Store.items(store.list("books"))) {
             if (which.test(book)) {
                 JSONObject card = new JSONObject(true);
                 card.putAll(book);
@@ -210,15 +210,4 @@ final class CategoryRoutes {
         return out;
     }
 
-    private static List<JSONObject> items(JSONArray array) {
-        List<JSONObject> out = new ArrayList<>();
-        for (int i = 0; i < array.size(); i++) {
-            out.add(array.getJSONObject(i));
-        }
-        return out;
-    }
-
-    private static Comparator<JSONObject> byNumber(String field) {
-        return Comparator.comparingDouble((JSONObject b) -> b.getDoubleValue(field)).reversed();
-    }
 }

@@ -15,7 +15,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -112,6 +114,20 @@ public final class Store {
             out.add(items.get(i));
         }
         return out;
+    }
+
+    /** The objects of array, as a list to sort and filter. */
+    public static List<JSONObject> items(JSONArray array) {
+        List<JSONObject> out = new ArrayList<>();
+        for (int i = 0; i < array.size(); i++) {
+            out.add(array.getJSONObject(i));
+        }
+        return out;
+    }
+
+    /** Largest first by the number in field. */
+    public static Comparator<JSONObject> byNumber(String field) {
+        return Comparator.comparingDouble((JSONObject b) -> b.getDoubleValue(field)).reversed();
     }
 
     public static String now() {

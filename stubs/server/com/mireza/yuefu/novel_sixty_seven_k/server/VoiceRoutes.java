@@ -40,9 +40,9 @@ final class VoiceRoutes {
         server.route("phone/index/listAll", VoiceRoutes::catalog);
         server.route("phone/book/hot_voice", call -> {
             List<JSONObject> hot = audiobooks(call.store);
-            hot.sort(byNumber("clicks_all"));
+            hot.sort(Store.byNumber("clicks_all"));
             List<JSONObject> top = audiobooks(call.store);
-            top.sort(byNumber("grade"));
+            top.sort(Store.byNumber("grade"));
             return Call.ok().fluentPut("list", new JSONObject(true)
                     .fluentPut("hot_voice", Store.page(hot, 1, HOT_BOOKS))
                     .fluentPut("top_voice", Store.page(top, 1, HOT_BOOKS)));
@@ -52,7 +52,7 @@ final class VoiceRoutes {
     /** The tab: banners, the audiobooks' categories and each section with its first books. */
     private static JSONObject home(Call call) {
         JSONArray sections = new JSONArray();
-        for (JSONObject list : items(call.store.list("voice_booklists"))) {
+        for (JSONObject list : Store.items(call.store.list("voice_booklists"))) {
             List<JSONObject> books = books(call.store, list.getJSONArray("books"));
             sections.add(new JSONObject(true).fluentPut("itemType", list.getIntValue("itemType"))
                     .fluentPut("booklist_id", list.getString("booklist_id")).fluentPut("title", list.getString("title"))
@@ -98,7 +98,7 @@ final class VoiceRoutes {
             return Call.fail("书籍不存在");
         }
         int shelves = 0;
-        for (JSONObject user : items(call.store.list("users"))) {
+        for (JSONObject user : Store.items(call.store.list("users"))) {
             if (user.getJSONArray("shelf") != null && user.getJSONArray("shelf").contains(id)) {
                 shelves++;
             }
@@ -138,7 +138,7 @@ final class VoiceRoutes {
     private static JSONArray categories(Store store) {
         Map<String, JSONObject> cates = new LinkedHashMap<>();
         List<JSONObject> books = audiobooks(store);
-        for (JSONObject cate : items(store.list("categories"))) {
+        for (JSONObject cate : Store.items(store.list("categories"))) {
             for (JSONObject book : books) {
                 if (cate.getString("id").equals(book.getString("p_cate_id"))) {
                     cates.put(cate.getString("id"), new JSONObject(true).fluentPut("id", cate.getString("id"))
@@ -156,7 +156,7 @@ final class VoiceRoutes {
                 books.add(book);
             }
         }
-        books.sort(byNumber("clicks_all"));
+        books.sort(Store.byNumber("clicks_all"));
         return books;
     }
 
@@ -190,15 +190,4 @@ final class VoiceRoutes {
         return out;
     }
 
-    private static List<JSONObject> items(JSONArray array) {
-        List<JSONObject> out = new ArrayList<>();
-        for (int i = 0; i < array.size(); i++) {
-            out.add(array.getJSONObject(i));
-        }
-        return out;
-    }
-
-    private static Comparator<JSONObject> byNumber(String field) {
-        return Comparator.comparingDouble((JSONObject b) -> b.getDoubleValue(field)).reversed();
-    }
 }
