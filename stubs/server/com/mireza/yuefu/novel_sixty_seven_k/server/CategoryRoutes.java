@@ -79,7 +79,11 @@ final class CategoryRoutes {
         JSONObject words = call.store.find("category_words", "words_num_id", call.param("words_num"));
         String state = call.store.object("category_states").getString(call.param("book_state"));
         JSONObject quality = call.store.find("category_qualities", "id", call.param("quality_id"));
-        List<JSONObject> books = select(call.store, b -> column.equals(b.getString("column_id"))
+        // Column "5" is the audiobook tab's: the books voice_albums holds, whatever their column.
+        Predicate<JSONObject> inColumn = "5".equals(column)
+                ? b -> call.store.object("voice_albums").containsKey(b.getString("id"))
+                : b -> column.equals(b.getString("column_id"));
+        List<JSONObject> books = select(call.store, b -> inColumn.test(b)
                 && (cate.isEmpty() || cate.equals(b.getString("cate_id")))
                 && (words == null || (b.getLongValue("words_num") >= words.getLongValue("min")
                         && b.getLongValue("words_num") < words.getLongValue("max")))
@@ -92,7 +96,10 @@ final class CategoryRoutes {
         }
         JSONArray cates = new JSONArray();
         for (JSONObject item : Store.items(call.store.list("categories"))) {
-            if (column.equals(item.getString("column_id"))) {
+            boolean ofColumn = "5".equals(column)
+                    ? select(call.store, b -> inColumn.test(b) && item.getString("id").equals(b.getString("cate_id"))).size() > 0
+                    : column.equals(item.getString("column_id"));
+            if (ofColumn) {
                 cates.add(new JSONObject(true).fluentPut("id", item.getString("id"))
                         .fluentPut("cate_name", item.getString("cate_name")));
             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mireza.yuefu.novel_sixty_seven_k.R;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.MainActivity;
+import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventCategoryAllBook;
 import com.mireza.yuefu.novel_sixty_seven_k.server.StubServer;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.SharedPrefsUtil;
 import com.mireza.yuefu.novel_sixty_seven_k.voice.EventVoiceCatalog;
@@ -25,6 +26,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.voice.VoiceDetailsActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.voice.VoiceFragment;
 import com.mireza.yuefu.novel_sixty_seven_k.voice.VoiceInfoActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.voice.VoiceMainData;
+import com.mireza.yuefu.novel_sixty_seven_k.voice.activity.VoiceCategoryActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.voice.activity.VoiceSearchActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.voice.eventBus.EventVoiceSearch;
 
@@ -100,6 +102,16 @@ public class J28AudiobooksTest {
         screen.findViewById(R.id.ll_voice_add_shelf_com).performClick();
         JobTestSupport.waitUntil("removed", () -> screen.findViewById(R.id.ll_voice_add_shelf).getVisibility() == View.VISIBLE);
         assertFalse(server.store.user("1").getJSONArray("shelf").contains("101"));
+    }
+
+    @Test
+    public void aCategoryListsItsAudiobooks() {
+        // The intent the tab's category grid sends: column 5 is the audiobook column.
+        Intent open = new Intent().putExtra("column_id", "5").putExtra("cate_id", "1").putExtra("title", "玄幻");
+        Robolectric.buildActivity(VoiceCategoryActivity.class, open).setup();
+        EventCategoryAllBook books = events.await(EventCategoryAllBook.class);
+        assertEquals(2, books.getListBookChoice().size());
+        assertEquals("星河剑主", books.getListBookChoice().get(0).getAlbum_name());
     }
 
     @Test
