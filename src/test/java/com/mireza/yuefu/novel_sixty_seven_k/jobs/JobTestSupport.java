@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.mireza.yuefu.novel_sixty_seven_k.server.StubServer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -22,15 +23,34 @@ public final class JobTestSupport {
     private JobTestSupport() {
     }
 
+    private static Events current;
+
     /**
-     * The server replacement, running and back at its data files' state. Sticky events an earlier
-     * test left on the process-wide EventBus are dropped too.
+     * The server replacement, running and back at its data files' state. The test gets a fresh
+     * default EventBus too (see freshBus), with its Events recorder on it.
      */
     public static StubServer server() throws Exception {
-        EventBus.getDefault().removeAllStickyEvents();
+        freshBus();
+        if (current != null) {
+            EventBus.getDefault().register(current);
+        }
         StubServer server = StubServer.start();
         server.reset();
         return server;
+    }
+
+    /**
+     * Replaces the process-wide default EventBus with a new one, so that screens an earlier test
+     * left alive, and the sticky events it posted, no longer take part.
+     */
+    private static void freshBus() {
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Idles the main looper (where OkGo's callbacks arrive) until done holds, failing after a bounded wait. */
@@ -54,16 +74,17 @@ public final class JobTestSupport {
     }
 
     /**
-     * Records every event posted on the default EventBus (sticky ones too) from its creation on;
-     * sticky events an earlier test left behind are dropped first.
+     * Records every event posted on the default EventBus (sticky ones too) from its creation on,
+     * on a fresh bus: what an earlier test left behind takes no part.
      */
     public static final class Events {
 
         private final List<Object> seen = new ArrayList<>();
 
         public Events() {
-            EventBus.getDefault().removeAllStickyEvents();
+            freshBus();
             EventBus.getDefault().register(this);
+            current = this;
         }
 
         @Subscribe(sticky = true)
@@ -91,7 +112,10 @@ public final class JobTestSupport {
         }
 
         public void close() {
-            EventBus.getDefault().unregister(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
+            }
+            current = null;
         }
     }
 }
