@@ -38,17 +38,15 @@ public class SpeechSynthesizer {
         return synthesizer;
     }
 
-    public boolean setParameter(String key, String value) {
+    public void setParameter(String key, String value) {
         parameters.put(key, value);
-        return true;
     }
 
-    /** Stops what is being spoken and starts text; returns 0. */
-    public int startSpeaking(String text, SynthesizerListener listener) {
+    /** Stops what is being spoken and starts text. */
+    public void startSpeaking(String text, SynthesizerListener listener) {
         stopSpeaking();
         current = new Utterance(text == null ? "" : text, listener, charsPerSecond());
         main.post(current);
-        return 0;
     }
 
     public void pauseSpeaking() {
@@ -66,9 +64,8 @@ public class SpeechSynthesizer {
         }
     }
 
-    public boolean destroy() {
+    public void destroy() {
         stopSpeaking();
-        return true;
     }
 
     private float charsPerSecond() {

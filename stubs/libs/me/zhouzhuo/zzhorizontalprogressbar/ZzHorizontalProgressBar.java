@@ -17,16 +17,8 @@ public class ZzHorizontalProgressBar extends View {
     private int max = 100;
     private int progress;
 
-    public ZzHorizontalProgressBar(Context context) {
-        this(context, null);
-    }
-
     public ZzHorizontalProgressBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ZzHorizontalProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         backgroundPaint.setColor(0xFFE0E0E0);
         progressPaint.setColor(0xFF2BE5BB);
     }

@@ -14,8 +14,8 @@ import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 
 public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public static final int TYPE_HEADER = 1;
-    public static final int TYPE_FOOTER = 2;
-    public static final int TYPE_CHILD = 3;
+    private static final int TYPE_FOOTER = 2;
+    private static final int TYPE_CHILD = 3;
 
     protected Context mContext;
     private OnChildClickListener mOnChildClickListener;
@@ -54,7 +54,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     }
 
     /** Rows the group takes: header, children and footer. */
-    public int countGroupItem(int groupPosition) {
+    private int countGroupItem(int groupPosition) {
         return (hasHeader(groupPosition) ? 1 : 0) + getChildrenCount(groupPosition) + (hasFooter(groupPosition) ? 1 : 0);
     }
 
@@ -89,7 +89,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     }
 
     /** TYPE_HEADER, TYPE_FOOTER or TYPE_CHILD for the row at this adapter position. */
-    public int judgeType(int position) {
+    private int judgeType(int position) {
         int group = getGroupPositionForPosition(position);
         int offset = position - getPositionForGroupHeader(group);
         if (hasHeader(group) && offset == 0) {
@@ -102,7 +102,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     }
 
     /** The child index within its group of the row at this adapter position. */
-    public int getChildPositionForPosition(int groupPosition, int position) {
+    private int getChildPositionForPosition(int groupPosition, int position) {
         return position - getPositionForGroupHeader(groupPosition) - (hasHeader(groupPosition) ? 1 : 0);
     }
 

@@ -44,16 +44,8 @@ public class StickyHeaderLayout extends FrameLayout {
         }
     };
 
-    public StickyHeaderLayout(Context context) {
-        super(context);
-    }
-
     public StickyHeaderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StickyHeaderLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setSticky(boolean sticky) {

@@ -47,30 +47,6 @@ public abstract class Request<T, R extends Request<T, R>> {
         return self();
     }
 
-    public R params(String key, int value) {
-        return params(key, String.valueOf(value));
-    }
-
-    public R params(String key, long value) {
-        return params(key, String.valueOf(value));
-    }
-
-    public R params(String key, float value) {
-        return params(key, String.valueOf(value));
-    }
-
-    public R params(String key, double value) {
-        return params(key, String.valueOf(value));
-    }
-
-    public R params(String key, boolean value) {
-        return params(key, String.valueOf(value));
-    }
-
-    public R params(String key, char value) {
-        return params(key, String.valueOf(value));
-    }
-
     /** A file to upload; it makes the body multipart. */
     public R params(String key, File file) {
         fileParams.put(key, file);

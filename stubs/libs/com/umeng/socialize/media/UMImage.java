@@ -8,25 +8,12 @@ import android.graphics.Bitmap;
 
 public class UMImage extends BaseMediaObject {
 
-    private final int resId;
-    private final String url;
-    private final Bitmap bitmap;
-
     public UMImage(Context context, int resId) {
-        this(resId, null, null);
     }
 
     public UMImage(Context context, String url) {
-        this(0, url, null);
     }
 
     public UMImage(Context context, Bitmap bitmap) {
-        this(0, null, bitmap);
-    }
-
-    private UMImage(int resId, String url, Bitmap bitmap) {
-        this.resId = resId;
-        this.url = url;
-        this.bitmap = bitmap;
     }
 }

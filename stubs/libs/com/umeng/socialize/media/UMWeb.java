@@ -4,9 +4,6 @@ package com.umeng.socialize.media;
 
 public class UMWeb extends BaseMediaObject {
 
-    private final String url;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 }

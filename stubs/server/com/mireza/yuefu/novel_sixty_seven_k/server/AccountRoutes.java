@@ -237,7 +237,7 @@ final class AccountRoutes {
     /** A user from the account_new_user pattern with the next uid, added to "users". */
     private static JSONObject newUser(Store store, String nickname) {
         long uid = 0;
-        for (JSONObject user : items(store.list("users"))) {
+        for (JSONObject user : Store.items(store.list("users"))) {
             uid = Math.max(uid, user.getLongValue("uid"));
         }
         JSONObject pattern = store.object("account_new_user");
@@ -257,20 +257,12 @@ final class AccountRoutes {
 
     private static List<JSONObject> invitesOf(Store store, String uid) {
         List<JSONObject> invites = new ArrayList<>();
-        for (JSONObject invite : items(store.list("account_invites"))) {
+        for (JSONObject invite : Store.items(store.list("account_invites"))) {
             if (uid.equals(invite.getString("inviter"))) {
                 invites.add(invite);
             }
         }
         return invites;
-    }
-
-    private static List<JSONObject> items(JSONArray array) {
-        List<JSONObject> items = new ArrayList<>();
-        for (int i = 0; i < array.size(); i++) {
-            items.add(array.getJSONObject(i));
-        }
-        return items;
     }
 
     private static boolean codeIsRight(Call call, String code) {

@@ -3,7 +3,7 @@ package com.mireza.yuefu.novel_sixty_seven_k.server;
 /*
  * The server replacement's answers for the bookstore: the channel pages (banner, nav icons,
  * recommendations, book lists), hot words, new books, the "more" lists, limited-time free books,
- * the completed and monthly lists and an author's works. Pages hold PAGE_SIZE books; a page number
+ * the completed and monthly lists and an author's works. Pages hold Call.PAGE_SIZE books; a page number
  * in an answer is the next page while more remain and the asked one on the last page.
  */
 
@@ -13,11 +13,8 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.Predicate;
 
 final class BookstoreRoutes {
-
-    static final int PAGE_SIZE = 10;
 
     private BookstoreRoutes() {
     }
@@ -26,47 +23,47 @@ final class BookstoreRoutes {
         server.route("index/index", BookstoreRoutes::channel);
         server.route("index/index_detail", call -> {
             JSONArray ids = channelOf(call, "type").getJSONObject("recommend").getJSONArray(call.param("rec_id"));
-            return paged(call, "page", "page", books(call.store, ids));
+            return call.paged("page", "page", books(call.store, ids));
         });
         server.route("index/new_list", call -> {
-            List<JSONObject> books = select(call.store, b -> b.getString("column_id").equals(call.param("cate_id")));
-            books.sort(byNewest());
-            return paged(call, "p", "p", books);
+            List<JSONObject> books = call.store.cards(b -> b.getString("column_id").equals(call.param("cate_id")));
+            books.sort(Store.byNewest());
+            return call.paged("p", "p", books);
         });
         server.route("index/booklist_all", call -> {
             JSONObject booklist = call.store.find("booklists", "booklist_id", call.param("booklist_id"));
             if (booklist == null) {
                 return Call.fail("书单不存在");
             }
-            JSONObject answer = paged(call, "page", "p", books(call.store, booklist.getJSONArray("books")));
+            JSONObject answer = call.paged("page", "p", books(call.store, booklist.getJSONArray("books")));
             answer.put("data", answer.remove("list"));
             return answer;
         });
         server.route("shujia/search", call -> {
-            List<JSONObject> books = select(call.store, b -> true);
+            List<JSONObject> books = call.store.cards(b -> true);
             books.sort(Store.byNumber("clicks_all"));
-            return Call.ok().fluentPut("list", Store.page(books, 1, PAGE_SIZE));
+            return Call.ok().fluentPut("list", Store.page(books, 1, Call.PAGE_SIZE));
         });
         server.route("book/time_limit", BookstoreRoutes::timeLimit);
         server.route("book/more_time_limit", call -> {
             List<JSONObject> books = "2".equals(call.param("limit_type")) ? nextFree(call.store) : freeNow(call.store);
-            return books == null ? Call.fail("下期免费尚未公布") : paged(call, "page", "page", books);
+            return books == null ? Call.fail("下期免费尚未公布") : call.paged("page", "page", books);
         });
         // Completed books and monthly-package books of a channel: quality, popular and newest first.
         sortedList(server, "book/jp_book", "state", "完结", Store.byNumber("grade"));
         sortedList(server, "book/rq_book", "state", "完结", Store.byNumber("clicks_all"));
-        sortedList(server, "book/zx_book", "state", "完结", byNewest());
+        sortedList(server, "book/zx_book", "state", "完结", Store.byNewest());
         sortedList(server, "book/jp_month", "month", "1", Store.byNumber("grade"));
         sortedList(server, "book/rq_month", "month", "1", Store.byNumber("clicks_all"));
-        sortedList(server, "book/zx_month", "month", "1", byNewest());
+        sortedList(server, "book/zx_month", "month", "1", Store.byNewest());
         // An author's works, best-selling first; album_id names the author.
         server.route("member/classic_all", call -> {
-            List<JSONObject> books = select(call.store, b -> b.getString("author_id").equals(call.param("album_id")));
+            List<JSONObject> books = call.store.cards(b -> b.getString("author_id").equals(call.param("album_id")));
             books.sort(Store.byNumber("clicks_all"));
             for (JSONObject book : books) {
                 book.put("state_id", book.getString("state"));
             }
-            return paged(call, "page", "page", books);
+            return call.paged("page", "page", books);
         });
     }
 
@@ -108,7 +105,7 @@ final class BookstoreRoutes {
 
     /** The books free in this round: those the data marks free_limit "1". */
     private static List<JSONObject> freeNow(Store store) {
-        return select(store, b -> "1".equals(b.getString("free_limit")));
+        return store.cards(b -> "1".equals(b.getString("free_limit")));
     }
 
     /** The books of the next round, or null when none is announced. */
@@ -119,10 +116,10 @@ final class BookstoreRoutes {
 
     private static void sortedList(StubServer server, String path, String field, String value, Comparator<JSONObject> order) {
         server.route(path, call -> {
-            List<JSONObject> books = select(call.store,
+            List<JSONObject> books = call.store.cards(
                     b -> value.equals(b.getString(field)) && b.getString("column_id").equals(call.param("type")));
             books.sort(order);
-            return paged(call, "page", "page", books);
+            return call.paged("page", "page", books);
         });
     }
 
@@ -143,19 +140,6 @@ final class BookstoreRoutes {
         return channel;
     }
 
-    /**
-     * One page of books: the page asked for in parameter pageParam, answered with count, list and
-     * under pageKey the next page number, or the same one when this is the last page.
-     */
-    private static JSONObject paged(Call call, String pageParam, String pageKey, List<JSONObject> books) {
-        int page = Math.max(call.intParam(pageParam, 1), 1);
-        boolean more = page * PAGE_SIZE < books.size();
-        return Call.ok()
-                .fluentPut("count", String.valueOf(books.size()))
-                .fluentPut(pageKey, String.valueOf(more ? page + 1 : page))
-                .fluentPut("list", Store.page(books, page, PAGE_SIZE));
-    }
-
     /** The books with these ids, in that order, as list entries. */
     private static List<JSONObject> books(Store store, JSONArray ids) {
         List<JSONObject> out = new ArrayList<>();
@@ -163,33 +147,10 @@ final class BookstoreRoutes {
             for (int i = 0; i < ids.size(); i++) {
                 JSONObject book = store.book(ids.getString(i));
                 if (book != null) {
-                    out.add(card(book));
+                    out.add(Store.card(book));
                 }
             }
         }
         return out;
-    }
-
-    private static List<JSONObject> select(Store store, Predicate<JSONObject> which) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject book : Store.items(store.list("books"))) {
-            if (which.test(book)) {
-                out.add(card(book));
-            }
-        }
-        return out;
-    }
-
-    /** A book as lists show it: every field but its chapters. */
-    private static JSONObject card(JSONObject book) {
-        JSONObject card = new JSONObject(true);
-        card.putAll(book);
-        card.remove("chapters");
-        return card;
-    }
-
-
-    private static Comparator<JSONObject> byNewest() {
-        return Comparator.comparing((JSONObject b) -> b.getString("uptime")).reversed();
     }
 }

@@ -4,9 +4,13 @@ package com.mireza.yuefu.novel_sixty_seven_k.server;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.List;
 import java.util.Map;
 
 public final class Call {
+
+    /** Books a page of the book lists holds. */
+    public static final int PAGE_SIZE = 10;
 
     public final String path;
     public final Map<String, String> params;
@@ -30,6 +34,19 @@ public final class Call {
         } catch (NumberFormatException e) {
             return otherwise;
         }
+    }
+
+    /**
+     * One page of books: the page asked for in parameter pageParam, answered with count, list and
+     * under pageKey the next page number, or the same one when this is the last page.
+     */
+    public JSONObject paged(String pageParam, String pageKey, List<JSONObject> books) {
+        int page = Math.max(intParam(pageParam, 1), 1);
+        boolean more = page * PAGE_SIZE < books.size();
+        return ok()
+                .fluentPut("count", String.valueOf(books.size()))
+                .fluentPut(pageKey, String.valueOf(more ? page + 1 : page))
+                .fluentPut("list", Store.page(books, page, PAGE_SIZE));
     }
 
     /** The user named by the "uid" parameter, or null. */

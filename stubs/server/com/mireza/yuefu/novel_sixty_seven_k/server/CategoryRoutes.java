@@ -4,7 +4,7 @@ package com.mireza.yuefu.novel_sixty_seven_k.server;
  * The server replacement's answers for categories, rankings and the keyword search: the columns
  * and their categories, a category's books under the word-count, state and quality filters, the
  * ranking kinds and their lists (week, month and total), and the search by title or author for one
- * kind of book. Pages hold PAGE_SIZE books; a page number in an answer is the next page while more
+ * kind of book. Pages hold Call.PAGE_SIZE books; a page number in an answer is the next page while more
  * remain and the asked one on the last page. Filters and rankings come from data/category.json.
  */
 
@@ -12,15 +12,12 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.function.Predicate;
 
 final class CategoryRoutes {
 
-    static final int PAGE_SIZE = 10;
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     private CategoryRoutes() {
@@ -54,13 +51,13 @@ final class CategoryRoutes {
                 String id = cate.getString("id");
                 list.add(new JSONObject(true).fluentPut("id", id).fluentPut("cate_name", cate.getString("cate_name"))
                         .fluentPut("img", cate.getString("img"))
-                        .fluentPut("detail_count", String.valueOf(select(call.store, b -> id.equals(b.getString("cate_id"))).size())));
+                        .fluentPut("detail_count", String.valueOf(call.store.cards(b -> id.equals(b.getString("cate_id"))).size())));
             }
         }
         if (list.isEmpty()) {
             return Call.fail("暂无内容");
         }
-        List<JSONObject> books = select(call.store, b -> pid.equals(b.getString("column_id")));
+        List<JSONObject> books = call.store.cards(b -> pid.equals(b.getString("column_id")));
         String month = Store.now().substring(0, 7);
         return Call.ok()
                 .fluentPut("cate_count", String.valueOf(books.size()))
@@ -83,7 +80,7 @@ final class CategoryRoutes {
         Predicate<JSONObject> inColumn = "5".equals(column)
                 ? b -> call.store.object("voice_albums").containsKey(b.getString("id"))
                 : b -> column.equals(b.getString("column_id"));
-        List<JSONObject> books = select(call.store, b -> inColumn.test(b)
+        List<JSONObject> books = call.store.cards(b -> inColumn.test(b)
                 && (cate.isEmpty() || cate.equals(b.getString("cate_id")))
                 && (words == null || (b.getLongValue("words_num") >= words.getLongValue("min")
                         && b.getLongValue("words_num") < words.getLongValue("max")))
@@ -92,12 +89,12 @@ final class CategoryRoutes {
         if ("1".equals(call.param("rec_status"))) {
             books.sort(Store.byNumber("clicks_all"));
         } else if ("2".equals(call.param("rec_status"))) {
-            books.sort(Comparator.comparing((JSONObject b) -> b.getString("uptime")).reversed());
+            books.sort(Store.byNewest());
         }
         JSONArray cates = new JSONArray();
         for (JSONObject item : Store.items(call.store.list("categories"))) {
             boolean ofColumn = "5".equals(column)
-                    ? select(call.store, b -> inColumn.test(b) && item.getString("id").equals(b.getString("cate_id"))).size() > 0
+                    ? call.store.cards(b -> inColumn.test(b) && item.getString("id").equals(b.getString("cate_id"))).size() > 0
                     : column.equals(item.getString("column_id"));
             if (ofColumn) {
                 cates.add(new JSONObject(true).fluentPut("id", item.getString("id"))
@@ -114,7 +111,7 @@ final class CategoryRoutes {
             qualities.add(new JSONObject(true).fluentPut("id", item.getString("id"))
                     .fluentPut("quality_name", item.getString("quality_name")));
         }
-        return paged(call, books).fluentPut("cate_list", cates).fluentPut("words_num", wordList)
+        return call.paged("page", "page", books).fluentPut("cate_list", cates).fluentPut("words_num", wordList)
                 .fluentPut("quality_list", qualities);
     }
 
@@ -135,7 +132,7 @@ final class CategoryRoutes {
             names.add(new JSONObject(true).fluentPut("name", ranking.getString("name")));
             List<JSONObject> books = ranked(call, ranking, "", 0);
             lists.add(new JSONObject(true).fluentPut("rank_id", ranking.getString("rank_id"))
-                    .fluentPut("data", Store.page(books, 1, PAGE_SIZE)));
+                    .fluentPut("data", Store.page(books, 1, Call.PAGE_SIZE)));
         }
         return Call.ok().fluentPut("list", new JSONObject(true).fluentPut("cate", names).fluentPut("list", lists));
     }
@@ -150,10 +147,10 @@ final class CategoryRoutes {
         List<JSONObject> sum = ranked(call, ranking, cate, 0);
         int page = Math.max(call.intParam("page", 1), 1);
         JSONObject list = new JSONObject(true)
-                .fluentPut("sum", Store.page(sum, page, PAGE_SIZE))
-                .fluentPut("month", Store.page(ranked(call, ranking, cate, 30), page, PAGE_SIZE))
-                .fluentPut("week", Store.page(ranked(call, ranking, cate, 7), page, PAGE_SIZE));
-        return paged(call, sum).fluentPut("list", list);
+                .fluentPut("sum", Store.page(sum, page, Call.PAGE_SIZE))
+                .fluentPut("month", Store.page(ranked(call, ranking, cate, 30), page, Call.PAGE_SIZE))
+                .fluentPut("week", Store.page(ranked(call, ranking, cate, 7), page, Call.PAGE_SIZE));
+        return call.paged("page", "page", sum).fluentPut("list", list);
     }
 
     /**
@@ -165,13 +162,13 @@ final class CategoryRoutes {
         String since = days == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(new Date(System.currentTimeMillis() - days * DAY));
         String state = ranking.getString("state");
-        List<JSONObject> books = select(call.store, b -> (columns == null || columns.contains(b.getString("column_id")))
+        List<JSONObject> books = call.store.cards(b -> (columns == null || columns.contains(b.getString("column_id")))
                 && (cate.isEmpty() || cate.equals(b.getString("cate_id")))
                 && (state == null || state.equals(b.getString("state")))
                 && b.getString("uptime").compareTo(since) >= 0);
         String sort = ranking.getString("sort");
         books.sort("uptime".equals(sort)
-                ? Comparator.comparing((JSONObject b) -> b.getString("uptime")).reversed() : Store.byNumber(sort));
+                ? Store.byNewest() : Store.byNumber(sort));
         return books;
     }
 
@@ -185,36 +182,11 @@ final class CategoryRoutes {
         Predicate<JSONObject> kind = "5".equals(call.param("type"))
                 ? b -> call.store.object("voice_albums").containsKey(b.getString("id"))
                 : b -> columns != null && columns.contains(b.getString("column_id"));
-        List<JSONObject> books = select(call.store, b -> kind.test(b)
+        List<JSONObject> books = call.store.cards(b -> kind.test(b)
                 && (b.getString("album_name").contains(title) || b.getString("author").contains(title)));
         if (books.isEmpty()) {
             return Call.fail("暂无数据");
         }
-        return paged(call, books);
+        return call.paged("page", "page", books);
     }
-
-    /** Page "page" of books, answered with count, list and the next page number (or the same on the last page). */
-    private static JSONObject paged(Call call, List<JSONObject> books) {
-        int page = Math.max(call.intParam("page", 1), 1);
-        boolean more = page * PAGE_SIZE < books.size();
-        return Call.ok()
-                .fluentPut("count", String.valueOf(books.size()))
-                .fluentPut("page", String.valueOf(more ? page + 1 : page))
-                .fluentPut("list", Store.page(books, page, PAGE_SIZE));
-    }
-
-    /** The books that pass which, as lists show them: every field but the chapters. */
-    private static List<JSONObject> select(Store store, Predicate<JSONObject> which) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject book : Store.items(store.list("books"))) {
-            if (which.test(book)) {
-                JSONObject card = new JSONObject(true);
-                card.putAll(book);
-                card.remove("chapters");
-                out.add(card);
-            }
-        }
-        return out;
-    }
-
 }

@@ -73,7 +73,7 @@ final class CommentRoutes {
     /** The comments on book bookId (replies left out), newest first. */
     static List<JSONObject> bookTopComments(Store store, String bookId) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject c : all(store)) {
+        for (JSONObject c : Store.items(store.list("comments"))) {
             if (bookId.equals(c.getString("book_id")) && c.getString("to_id").isEmpty()) {
                 out.add(c);
             }
@@ -216,7 +216,7 @@ final class CommentRoutes {
             return Call.fail("请先登录");
         }
         List<JSONObject> mine = new ArrayList<>();
-        for (JSONObject c : all(call.store)) {
+        for (JSONObject c : Store.items(call.store.list("comments"))) {
             if (call.param("uid").equals(c.getString("uid"))) {
                 mine.add(c);
             }
@@ -502,17 +502,9 @@ final class CommentRoutes {
         return answer;
     }
 
-    private static List<JSONObject> all(Store store) {
-        List<JSONObject> out = new ArrayList<>();
-        for (int i = 0; i < store.list("comments").size(); i++) {
-            out.add(store.list("comments").getJSONObject(i));
-        }
-        return out;
-    }
-
     private static List<JSONObject> replies(Store store, String commentId) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject c : all(store)) {
+        for (JSONObject c : Store.items(store.list("comments"))) {
             if (commentId.equals(c.getString("to_id"))) {
                 out.add(c);
             }

@@ -68,7 +68,7 @@ final class MemberRoutes {
                 return Call.fail(NO_USER);
             }
             List<JSONObject> orders = new ArrayList<>();
-            for (JSONObject order : items(call.store.list("recharges"))) {
+            for (JSONObject order : Store.items(call.store.list("recharges"))) {
                 if (order.getString("uid").equals(user.getString("uid"))) {
                     orders.add(order);
                 }
@@ -137,7 +137,7 @@ final class MemberRoutes {
         }
         List<String> columns = KINDS.get(call.param("type"));
         Map<String, JSONObject> rows = new LinkedHashMap<>();
-        List<JSONObject> purchases = items(call.store.list("spending"));
+        List<JSONObject> purchases = Store.items(call.store.list("spending"));
         for (int i = purchases.size() - 1; i >= 0; i--) {
             JSONObject purchase = purchases.get(i);
             JSONObject book = call.store.book(purchase.getString("album_id"));
@@ -169,7 +169,7 @@ final class MemberRoutes {
             return Call.fail(NO_USER);
         }
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject tip : items(call.store.list("tips"))) {
+        for (JSONObject tip : Store.items(call.store.list("tips"))) {
             JSONObject book = call.store.book(tip.getString("book_id"));
             JSONObject gift = call.store.find("gifts", "id", tip.getString("gift_id"));
             if (tip.getString("uid").equals(user.getString("uid")) && book != null && gift != null) {
@@ -217,9 +217,5 @@ final class MemberRoutes {
         return Call.ok()
                 .fluentPut("list", Store.page(rows, page, PAGE_SIZE))
                 .fluentPut("page", String.valueOf(more ? page + 1 : page));
-    }
-
-    private static List<JSONObject> items(JSONArray array) {
-        return array == null ? new ArrayList<>() : array.toJavaList(JSONObject.class);
     }
 }

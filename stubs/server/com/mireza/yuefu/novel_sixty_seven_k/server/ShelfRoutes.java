@@ -15,7 +15,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Comparator;
 import java.util.List;
 
 final class ShelfRoutes {
@@ -115,7 +114,7 @@ final class ShelfRoutes {
 
     private static List<JSONObject> byClicks(Store store) {
         List<JSONObject> books = store.list("books").toJavaList(JSONObject.class);
-        books.sort(Comparator.comparingLong((JSONObject b) -> b.getLongValue("clicks_all")).reversed());
+        books.sort(Store.byNumber("clicks_all"));
         return books;
     }
 

@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Predicate;
 
 public final class Store {
 
@@ -106,6 +107,25 @@ public final class Store {
         return String.valueOf(max + 1);
     }
 
+    /** The books that pass which, as lists show them. */
+    public List<JSONObject> cards(Predicate<JSONObject> which) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject book : items(list("books"))) {
+            if (which.test(book)) {
+                out.add(card(book));
+            }
+        }
+        return out;
+    }
+
+    /** A book as lists show it: every field but its chapters. */
+    public static JSONObject card(JSONObject book) {
+        JSONObject card = new JSONObject(true);
+        card.putAll(book);
+        card.remove("chapters");
+        return card;
+    }
+
     /** Page page (from 1) of size items. */
     public static JSONArray page(List<?> items, int page, int size) {
         JSONArray out = new JSONArray();
@@ -128,6 +148,11 @@ public final class Store {
     /** Largest first by the number in field. */
     public static Comparator<JSONObject> byNumber(String field) {
         return Comparator.comparingDouble((JSONObject b) -> b.getDoubleValue(field)).reversed();
+    }
+
+    /** Last updated first. */
+    public static Comparator<JSONObject> byNewest() {
+        return Comparator.comparing((JSONObject b) -> b.getString("uptime")).reversed();
     }
 
     public static String now() {

@@ -25,9 +25,8 @@ import com.mireza.yuefu.novel_sixty_seven_k.utils.status_bar.StatusBarUtil;
 
 /**
  * In-app web page: loads the "url" extra under the "title" extra (the page's own title when none
- * is given). With the "pay" extra set the page is a billing page (VIP, recharge, shop): it is
- * loaded from the server's address, keeping the path, query and fragment of the given url.
- * Billing is not rebuilt, so no payment completes here.
+ * is given). With the "pay" extra set the page is a billing page (VIP, recharge, shop): see
+ * billingUrl. Billing is not rebuilt, so no payment completes here.
  */
 public class WebActivity extends BaseSwipeNoFragmentActivity {
 

@@ -42,10 +42,6 @@ public class BookContentDao extends AbstractDao<BookContent, String> {
 
     private Query<BookContent> bookDetailsTest_BookChapterListQuery;
 
-    public BookContentDao(DaoConfig config) {
-        super(config);
-    }
-    
     public BookContentDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -29,10 +29,6 @@ public class BookRecordBeanDao extends AbstractDao<BookRecordBean, String> {
     }
 
 
-    public BookRecordBeanDao(DaoConfig config) {
-        super(config);
-    }
-    
     public BookRecordBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

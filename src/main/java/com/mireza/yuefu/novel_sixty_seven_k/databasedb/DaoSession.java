@@ -57,13 +57,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(BookDetailsTest.class, bookDetailsTestDao);
     }
     
-    public void clear() {
-        bookRecordBeanDaoConfig.clearIdentityScope();
-        downLoadEntitiyDaoConfig.clearIdentityScope();
-        bookContentDaoConfig.clearIdentityScope();
-        bookDetailsTestDaoConfig.clearIdentityScope();
-    }
-
     public BookRecordBeanDao getBookRecordBeanDao() {
         return bookRecordBeanDao;
     }

@@ -34,10 +34,6 @@ public class DownLoadEntitiyDao extends AbstractDao<DownLoadEntitiy, Long> {
     }
 
 
-    public DownLoadEntitiyDao(DaoConfig config) {
-        super(config);
-    }
-    
     public DownLoadEntitiyDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -1,18 +1,10 @@
 package com.mireza.yuefu.novel_sixty_seven_k.voice;
 
-import android.content.Context;
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
-import com.youth.banner.loader.ImageLoader;
+import com.mireza.yuefu.novel_sixty_seven_k.customview.banner.GlideBannerImageLoader;
 
 /**
- * Loads each banner picture of the audiobook tab (its address) with Glide.
+ * Loads each banner picture of the audiobook tab with Glide: the store banner's loader, under the
+ * name the audiobook tab imports.
  */
-public class GlideImageLoader extends ImageLoader {
-
-    @Override
-    public void displayImage(Context context, Object path, ImageView imageView) {
-        Glide.with(context).load(path).into(imageView);
-    }
+public class GlideImageLoader extends GlideBannerImageLoader {
 }

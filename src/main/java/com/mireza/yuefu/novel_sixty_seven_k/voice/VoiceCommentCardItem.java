@@ -13,10 +13,6 @@ public class VoiceCommentCardItem {
     String like;
     String reply;
 
-    public String getAvtar() {
-        return avtar;
-    }
-
     public void setAvtar(String avtar) {
         this.avtar = avtar;
     }
@@ -27,10 +23,6 @@ public class VoiceCommentCardItem {
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
-    }
-
-    public String getRate() {
-        return rate;
     }
 
     public void setRate(String rate) {

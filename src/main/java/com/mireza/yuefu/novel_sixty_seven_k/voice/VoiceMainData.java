@@ -14,10 +14,6 @@ public class VoiceMainData {
 
     List<BooklistBean> booklist;
 
-    public List<BooklistBean> getBooklist() {
-        return booklist;
-    }
-
     public void setBooklist(List<BooklistBean> booklist) {
         this.booklist = booklist;
     }

@@ -1,37 +1,8 @@
 package com.mireza.yuefu.novel_sixty_seven_k.activity.base;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
-
-import com.mireza.yuefu.novel_sixty_seven_k.customview.swipebackhelper.SwipeBackHelper;
-
-import butterknife.Unbinder;
-
 /**
- * Base of the screens without fragments that are closed by swiping from the left edge.
+ * Base of the screens without fragments that are closed by swiping from the left edge; the swipe
+ * comes from BaseSwipeActivity.
  */
-public class BaseSwipeNoFragmentActivity extends AppCompatActivity {
-
-    /** The views bound with ButterKnife.bind; subclasses keep the binder here and unbind it. */
-    public Unbinder unbind;
-
-    @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        SwipeBackHelper.onCreate(this);
-        SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(true);
-    }
-
-    @Override
-    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
-        super.onPostCreate(savedInstanceState);
-        SwipeBackHelper.onPostCreate(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        SwipeBackHelper.onDestroy(this);
-    }
+public class BaseSwipeNoFragmentActivity extends BaseSwipeActivity {
 }

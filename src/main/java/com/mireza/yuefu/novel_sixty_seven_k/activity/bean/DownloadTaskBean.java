@@ -39,10 +39,6 @@ public class DownloadTaskBean {
         this.status = status;
     }
 
-    public int getLastChapter() {
-        return lastChapter;
-    }
-
     public void setLastChapter(int lastChapter) {
         this.lastChapter = lastChapter;
     }

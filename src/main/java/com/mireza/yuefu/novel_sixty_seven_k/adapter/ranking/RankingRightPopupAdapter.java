@@ -8,8 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.mireza.yuefu.novel_sixty_seven_k.R;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.BookCate;

@@ -64,10 +64,6 @@ public abstract class PageAnimation {
         mDirection = direction;
     }
 
-    public Direction getDirection() {
-        return mDirection;
-    }
-
     public boolean isRunning() {
         return isRunning;
     }

@@ -30,10 +30,6 @@ public class AdModelAll implements Serializable {
         this.fee_vip_time = fee_vip_time;
     }
 
-    public String getChapter_num() {
-        return chapter_num;
-    }
-
     public void setChapter_num(String chapter_num) {
         this.chapter_num = chapter_num;
     }

@@ -13,10 +13,6 @@ public class RewardAll {
     String rec_ticket;
     List<Reward> list;
 
-    public String getSong() {
-        return song;
-    }
-
     public void setSong(String song) {
         this.song = song;
     }

@@ -65,24 +65,12 @@ public class Album {
         this.count_coin = count_coin;
     }
 
-    public String getPrev() {
-        return prev;
-    }
-
     public void setPrev(String prev) {
         this.prev = prev;
     }
 
-    public String getNext() {
-        return next;
-    }
-
     public void setNext(String next) {
         this.next = next;
-    }
-
-    public String getAuto_pay() {
-        return auto_pay;
     }
 
     public void setAuto_pay(String auto_pay) {

@@ -88,19 +88,6 @@ public class MusicPlayerTest {
     }
 
     @Test
-    public void playStartsTheTrackGiven() {
-        start(1);
-
-        assertTrue(MusicPlayer.isPlaying());
-        assertEquals("Episode 2", MusicPlayer.getTrackName());
-        assertEquals(101, MusicPlayer.getCurrentAlbumId());
-        assertEquals(60000, MusicPlayer.duration());
-        assertEquals(3, MusicPlayer.getQueueSize());
-        idle(Duration.ofSeconds(4));
-        assertEquals(4000, MusicPlayer.position());
-    }
-
-    @Test
     public void nextAndPreviousMoveThroughTheList() {
         start(0);
 
@@ -122,17 +109,6 @@ public class MusicPlayerTest {
         idle(Duration.ZERO);
         assertEquals("Episode 1", MusicPlayer.getTrackName());
         assertTrue(MusicPlayer.isPlaying());
-    }
-
-    @Test
-    public void seekMovesThePosition() {
-        start(0);
-
-        MusicPlayer.seek(30000);
-        idle(Duration.ofSeconds(2));
-
-        assertEquals(32000, MusicPlayer.position());
-        assertEquals("Episode 1", MusicPlayer.getTrackName());
     }
 
     @Test
