@@ -18,6 +18,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.activity.SellingCompletedActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventHumanBaoYue;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventNewBaoYue;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventSellChoiceBaoYue;
+import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventSellChoiceCompleted;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventSellChoiceHuman;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventSellChoiceNew;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventSellingChoiceAuthor;
@@ -64,6 +65,9 @@ public class J08PackageCompletedTest {
         EventSellChoiceHuman popular = events.await(EventSellChoiceHuman.class);
         assertEquals("凤栖梧桐", popular.getBookCompletedAll().getList().get(0).getAlbum_name());
         events.await(EventSellChoiceNew.class);
+        // The newest list's screen adds every completed-list answer it hears: the completed
+        // screen's own third list must have arrived before it opens.
+        events.await(EventSellChoiceCompleted.class);
         assertEquals(2, count(completed, R.id.rv_completed_human));
         completed.findViewById(R.id.ll_completed_new).performClick();
         SellingCompletedActivity newest = follow(completed, SellingCompletedActivity.class);
