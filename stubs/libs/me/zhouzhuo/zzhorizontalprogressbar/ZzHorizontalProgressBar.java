@@ -1,14 +1,17 @@
 /* Stand-in for me.zhouzhuo.zzhorizontalprogressbar's ZzHorizontalProgressBar, written for this
-   project from its callers: a rounded horizontal bar filled to progress out of max. The XML
-   attributes layouts give it are not read. */
+   project from its callers: a rounded horizontal bar filled to progress out of max. Of the
+   library's XML attributes it reads zpb_max (declared in the app's res/values/attrs.xml). */
 package me.zhouzhuo.zzhorizontalprogressbar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
+
+import com.mireza.yuefu.novel_sixty_seven_k.R;
 
 public class ZzHorizontalProgressBar extends View {
     private final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -19,6 +22,9 @@ public class ZzHorizontalProgressBar extends View {
 
     public ZzHorizontalProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ZzHorizontalProgressBar);
+        max = attributes.getInt(R.styleable.ZzHorizontalProgressBar_zpb_max, 100);
+        attributes.recycle();
         backgroundPaint.setColor(0xFFE0E0E0);
         progressPaint.setColor(0xFF2BE5BB);
     }

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -21,6 +25,9 @@ import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventSignIOE;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventSignList;
 import com.mireza.yuefu.novel_sixty_seven_k.server.StubServer;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.SharedPrefsUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -62,6 +69,8 @@ public class J05SignInTest {
         events.await(EventSign.class);
         assertEquals("已签到", text(sign, R.id.sign_in_tv_btn));
         assertEquals("小主已连续签到1天", text(sign, R.id.sign_in_tv_how_much));
+        // A streak of 30 days fills the bar, so one day fills a thirtieth of it.
+        assertEquals(1 / 30f, filledShare(sign.findViewById(R.id.pb)), 0.001f);
         // Day 1 of the week rewards 5.
         JobTestSupport.waitUntil("the new balance", () -> "55".equals(text(sign, R.id.sign_tv_rb_num)));
 
@@ -92,6 +101,18 @@ public class J05SignInTest {
         assertNull(LoadingDialog.getLoadingDialog());
         assertEquals("今日已签到", text(main, R.id.tv_sign));
         assertEquals("55", server.store.user("1").getString("money"));
+    }
+
+    /** The share of the bar's width that it draws filled: its second round rect over the first. */
+    private static float filledShare(View bar) {
+        List<RectF> drawn = new ArrayList<>();
+        bar.draw(new Canvas() {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                drawn.add(new RectF(rect));
+            }
+        });
+        return drawn.size() < 2 ? 0 : drawn.get(1).width() / drawn.get(0).width();
     }
 
     private static String text(Activity activity, int id) {

@@ -1,9 +1,12 @@
 package com.mireza.yuefu.novel_sixty_seven_k.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,6 +62,19 @@ public class J14ReadingTest {
                 && title.equals(loader(reader).getmCurPage().getTitle()));
     }
 
+    /** The page is what the screen shows: no shown view of the reader's frame lies over its centre. */
+    static void assertPageShown(ReadActivity reader) {
+        ViewGroup frame = reader.findViewById(R.id.fr_root);
+        View page = reader.findViewById(R.id.read_pv_page);
+        int x = page.getWidth() / 2;
+        int y = page.getHeight() / 2;
+        for (int i = frame.indexOfChild(page) + 1; i < frame.getChildCount(); i++) {
+            View over = frame.getChildAt(i);
+            assertFalse(over + " lies over the page", over.getVisibility() == View.VISIBLE
+                    && x >= over.getLeft() && x < over.getRight() && y >= over.getTop() && y < over.getBottom());
+        }
+    }
+
     @Test
     public void readsChaptersKeepsThePlaceAndTheHistory() throws Exception {
         StubServer server = JobTestSupport.server();
@@ -67,6 +83,7 @@ public class J14ReadingTest {
         ReadActivity reader = controller.get();
         awaitPages(reader, "第1章 初入江湖");
         assertTrue(String.join("", loader(reader).getmCurPage().getLines()).contains("（星河剑主·第1章·第1段）"));
+        assertPageShown(reader);
         assertEquals(5, ((ListView) reader.findViewById(R.id.read_iv_category)).getAdapter().getCount());
         assertEquals("101", server.store.user("1").getJSONArray("history").getString(0));
 
