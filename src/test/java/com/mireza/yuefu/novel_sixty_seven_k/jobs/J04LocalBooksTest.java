@@ -14,19 +14,26 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.RadioButton;
 
 import com.mireza.yuefu.novel_sixty_seven_k.R;
+import com.mireza.yuefu.novel_sixty_seven_k.activity.MainActivity;
+import com.mireza.yuefu.novel_sixty_seven_k.activity.Read.ReadActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.ReadPDFActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.ScanLocalBookActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.customview.readBook_inter.read.FileUtils;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventAddLocalToShelf;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.BookShelf;
+import com.mireza.yuefu.novel_sixty_seven_k.utils.SharedPrefsUtil;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.read_book.CollectionsManager;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -35,13 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J4: the scan screen lists the device's book files from the media store (pictures left out), adds
- * a .txt to the shelf's local books with its text as chapter 1 (once only), and opens a .pdf in
- * the PDF reader.
+ * a .txt to the shelf's local books with its text as chapter 1 (once only), which the shelf then
+ * opens in the reader, keeping the page; a .pdf opens in the PDF reader.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -57,7 +65,7 @@ public class J04LocalBooksTest {
     @Test
     public void scanAddsATxtToTheShelfAndOpensAPdf() throws Exception {
         // The device holds a story, a manual and a picture; the media store knows all three.
-        String story = "第一章 夜航\n船在雾里慢慢驶出港口。\n";
+        String story = "第一章 夜航\n" + String.join("", Collections.nCopies(40, "船在雾里慢慢驶出港口。\n"));
         File txt = deviceFile("夜航.txt", "text/plain", story);
         File pdf = deviceFile("手册.pdf", "application/pdf", "%PDF-1.4\n");
         deviceFile("封面.jpg", "image/jpeg", "jpeg");
@@ -79,6 +87,34 @@ public class J04LocalBooksTest {
         // A second add is refused.
         add(list);
         assertEquals(1, CollectionsManager.getInstance().getCollectionListLocal().size());
+
+        // On the shelf a tap on it opens the reader on its text; the page turned to is kept.
+        JobTestSupport.server();
+        SharedPrefsUtil.putValue("first_enter", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.rb_shelf)).performClick();
+        JobTestSupport.waitUntil("the shelf", () -> main.findViewById(R.id.rv_shelf_inter) != null);
+        RecyclerView shelf = main.findViewById(R.id.rv_shelf_inter);
+        // Local books come after the server's: the user scrolls down to it.
+        JobTestSupport.waitUntil("the local book on the shelf", () -> {
+            shelf.scrollToPosition(shelf.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return localRow(shelf) != null;
+        });
+        localRow(shelf).performClick();
+        ActivityController<ReadActivity> reader = Robolectric.buildActivity(ReadActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        J14ReadingTest.awaitPages(reader.get(), name);
+        assertTrue(J14ReadingTest.loader(reader.get()).getmCurPageList().size() > 1);
+        assertTrue(reader.get().onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
+        ReadActivity first = reader.get();
+        JobTestSupport.waitUntil("the next page", () -> J14ReadingTest.loader(first).getPagePos() == 1);
+        assertTrue(String.join("", J14ReadingTest.loader(first).getmCurPage().getLines()).contains("船在雾里"));
+        reader.pause().stop().destroy();
+        localRow(shelf).performClick();
+        reader = Robolectric.buildActivity(ReadActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        J14ReadingTest.awaitPages(reader.get(), name);
+        assertEquals(1, J14ReadingTest.loader(reader.get()).getPagePos());
+        reader.destroy();
 
         // The .pdf opens in the PDF reader.
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_local).performClick();
@@ -104,6 +140,17 @@ public class J04LocalBooksTest {
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
         return file;
+    }
+
+    /** The shelf's row of a local book, null while none is shown. */
+    private static View localRow(RecyclerView shelf) {
+        for (int i = 0; i < shelf.getChildCount(); i++) {
+            View local = shelf.getChildAt(i).findViewById(R.id.ll_local);
+            if (local != null) {
+                return local;
+            }
+        }
+        return null;
     }
 
     private static void add(RecyclerView list) {

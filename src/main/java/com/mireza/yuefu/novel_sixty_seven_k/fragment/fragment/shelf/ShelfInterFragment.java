@@ -1,5 +1,6 @@
 package com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.shelf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -57,6 +58,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventSignList;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventSignListIOE;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.AdModel;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.AdModelAll;
+import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.BookContent;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.BookDetails;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.BookDetailsTest;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.BookShelf;
@@ -338,6 +340,11 @@ public class ShelfInterFragment extends BaseFragment implements BGARefreshLayout
                         bookDetails.setUid(uid);
                         bookDetails.setAuthor(book.getAuthor());
                     }
+                    // A local book's text is its chapter 1 file: the reader reads it as a saved
+                    // book, whose chapters are the database's rows.
+                    DbHelper.getInstance(getContext()).getmDaoSession().getBookContentDao().insertOrReplace(new BookContent(
+                            book.getAlbum_id() + "#1", book.getAlbum_id(), book.getAlbum_name(), "", "0", "", 1, "0", "", "", 1, null));
+                    onActivityResult(102, Activity.RESULT_OK, null);
                 } else {
                     //判断是否是广告
                     String is_system = book.getIs_system();
@@ -1052,8 +1059,8 @@ public class ShelfInterFragment extends BaseFragment implements BGARefreshLayout
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 101 only logs. Code 102 opens the reader for the book from the last item click, so
-        // book must already be set.
+        // Code 101 only logs. Code 102 opens the reader for the book from the last item click (a
+        // local book's click calls it directly), so book must already be set.
         if (requestCode == 101) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 Log.d("dev", "no");
@@ -1074,7 +1081,7 @@ public class ShelfInterFragment extends BaseFragment implements BGARefreshLayout
             bookDetailsTest.setShujia("");
             bookDetailsTest.setUid(bookDetails.getUid());
             bookDetailsTest.setAuthor(bookDetails.getAuthor());
-            boolean isDownLoad = DownLoadBookSp.getInstance(ReaderApplication.getsInstance()).getIsDownLoad(book.getAlbum_id());
+            boolean isDownLoad = book.isFromSD() || DownLoadBookSp.getInstance(ReaderApplication.getsInstance()).getIsDownLoad(book.getAlbum_id());
             ReadActivity.startActivity(getContext(), book.getAlbum_id(), bookDetailsTest, isDownLoad);
         }
     }
