@@ -70,19 +70,17 @@ final class AccountRoutes {
             user.put("nickname", name);
             return Call.ok();
         });
-        // The server keeps only an upload's size, so the new avatar is served as the placeholder
-        // picture under an address of its own.
+        // The uploaded picture is kept and served under an address of its own.
         server.route("member/edit_file_path", call -> {
             JSONObject user = call.user();
-            String file = call.param("file");
+            byte[] file = call.files.get("file");
             if (user == null) {
                 return Call.fail("请先登录");
             }
-            if (!file.startsWith("file:") || "file:0".equals(file)) {
+            if (file == null || file.length == 0) {
                 return Call.fail("请选择图片");
             }
-            String path = StubServer.fileUrl("avatar.png") + "?uid=" + user.getString("uid")
-                    + "&size=" + file.substring("file:".length());
+            String path = StubServer.fileUrl(call.store.keepUpload("avatar-" + user.getString("uid"), file));
             user.put("headpic", path);
             return Call.ok().fluentPut("path", path);
         });
@@ -250,6 +248,7 @@ final class AccountRoutes {
         user.put("sex", pattern.getString("sex"));
         user.put("shelf", new JSONArray());
         user.put("history", new JSONArray());
+        user.put("history_times", new JSONObject(true));
         user.put("bought", new JSONArray());
         store.list("users").add(user);
         return user;

@@ -1,6 +1,6 @@
 package com.mireza.yuefu.novel_sixty_seven_k.server;
 
-/* One request to the server replacement: its path, its parameters (query, form or multipart) and the store. */
+/* One request to the server replacement: its path, its parameters (query, form or multipart), its files and the store. */
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -14,11 +14,14 @@ public final class Call {
 
     public final String path;
     public final Map<String, String> params;
+    /** The files a multipart request uploaded, by field name. */
+    public final Map<String, byte[]> files;
     public final Store store;
 
-    Call(String path, Map<String, String> params, Store store) {
+    Call(String path, Map<String, String> params, Map<String, byte[]> files, Store store) {
         this.path = path;
         this.params = params;
+        this.files = files;
         this.store = store;
     }
 

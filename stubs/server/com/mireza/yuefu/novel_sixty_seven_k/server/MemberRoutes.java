@@ -96,6 +96,7 @@ final class MemberRoutes {
             if (!user.getJSONArray("history").remove(call.param("album_id"))) {
                 return Call.fail("记录不存在");
             }
+            user.getJSONObject("history_times").remove(call.param("album_id"));
             return Call.ok();
         });
         server.route("Member/history_alldel", call -> {
@@ -104,6 +105,7 @@ final class MemberRoutes {
                 return Call.fail(NO_USER);
             }
             user.getJSONArray("history").clear();
+            user.getJSONObject("history_times").clear();
             return Call.ok();
         });
     }
@@ -184,7 +186,10 @@ final class MemberRoutes {
         return paged(call, rows);
     }
 
-    /** The books the user read, as the history holds them, each marked "1" when on the shelf and "2" when not. */
+    /**
+     * The books the user read, as the history holds them, each with the time it was last read and
+     * marked "1" when on the shelf and "2" when not.
+     */
     private static JSONObject history(Call call) {
         JSONObject user = call.user();
         if (user == null) {
@@ -197,7 +202,7 @@ final class MemberRoutes {
                 rows.add(new JSONObject(true)
                         .fluentPut("id", book.getString("id"))
                         .fluentPut("album_id", book.getString("id"))
-                        .fluentPut("createtime", "")
+                        .fluentPut("createtime", user.getJSONObject("history_times").getString(book.getString("id")))
                         .fluentPut("album_name", book.getString("album_name"))
                         .fluentPut("img", book.getString("img"))
                         .fluentPut("shujia", user.getJSONArray("shelf").contains(book.getString("id")) ? "1" : "2")

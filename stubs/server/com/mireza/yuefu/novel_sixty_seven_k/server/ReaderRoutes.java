@@ -5,7 +5,8 @@ package com.mireza.yuefu.novel_sixty_seven_k.server;
  * downloading chapters, and the details and reader ads (see StubServer). A chapter's price is in
  * yuebi; a user who bought it (bought_chapters: uid -> chapter ids) or a free chapter owes
  * nothing. Buying spends the user's money; each purchase is added to "spending". Reading adds the
- * book to the front of the user's "history" (book ids), which the history list reads.
+ * book to the front of the user's "history" (book ids) and the time to "history_times" (book id ->
+ * time), which the history list reads.
  */
 
 import com.alibaba.fastjson.JSONArray;
@@ -135,6 +136,7 @@ final class ReaderRoutes {
             JSONArray history = user.getJSONArray("history");
             history.remove(book.getString("id"));
             history.add(0, book.getString("id"));
+            user.getJSONObject("history_times").put(book.getString("id"), Store.now());
         }
         int index = book == null ? -1 : indexOf(book, call.param("chapter_id"));
         if (index < 0) {

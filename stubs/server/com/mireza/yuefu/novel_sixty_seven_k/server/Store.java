@@ -2,7 +2,9 @@ package com.mireza.yuefu.novel_sixty_seven_k.server;
 
 /*
  * The server replacement's state: every JSON file in stubs/server/data merged into one object
- * (top-level keys side by side), changed by the calls the app makes, and read back by the routes.
+ * (top-level keys side by side; a key two files hold gets both lists, or both objects' fields),
+ * changed by the calls the app makes, and read back by the routes; and the files the calls upload,
+ * served under /files/ by name.
  */
 
 import com.alibaba.fastjson.JSON;
@@ -19,20 +21,23 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 public final class Store {
 
     private final File dir;
     private JSONObject data;
+    private final Map<String, byte[]> uploads = new HashMap<>();
 
     Store(File dir) {
         this.dir = dir;
         load();
     }
 
-    /** Reads the data files again, dropping every change. */
+    /** Reads the data files again, dropping every change and upload. */
     public synchronized void load() {
         JSONObject merged = new JSONObject(true);
         File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
@@ -41,13 +46,39 @@ public final class Store {
             for (File file : files) {
                 try {
                     String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-                    merged.putAll(JSON.parseObject(text, Feature.OrderedField));
+                    JSONObject parsed = JSON.parseObject(text, Feature.OrderedField);
+                    for (String key : parsed.keySet()) {
+                        Object held = merged.get(key);
+                        Object value = parsed.get(key);
+                        if (held instanceof JSONArray && value instanceof JSONArray) {
+                            ((JSONArray) held).addAll((JSONArray) value);
+                        } else if (held instanceof JSONObject && value instanceof JSONObject) {
+                            ((JSONObject) held).putAll((JSONObject) value);
+                        } else if (held != null) {
+                            throw new IllegalStateException(key + " in " + file + " cannot join the one read before");
+                        } else {
+                            merged.put(key, value);
+                        }
+                    }
                 } catch (IOException e) {
                     throw new IllegalStateException("cannot read " + file, e);
                 }
             }
         }
         data = merged;
+        uploads.clear();
+    }
+
+    /** Keeps an uploaded file under a new name that starts with prefix, and hands back that name. */
+    public synchronized String keepUpload(String prefix, byte[] bytes) {
+        String name = prefix + "-" + (uploads.size() + 1);
+        uploads.put(name, bytes);
+        return name;
+    }
+
+    /** The uploaded file of that name, or null. */
+    public synchronized byte[] upload(String name) {
+        return uploads.get(name);
     }
 
     /** The array under key, made empty when the data has none. */

@@ -5,8 +5,9 @@ package com.mireza.yuefu.novel_sixty_seven_k.server;
  * (JDK com.sun.net.httpserver) that answers every path the app posts to with the JSON its models
  * read. Answers are computed from the data files in stubs/server/data and from the state that
  * calls change (shelf, comments, history, sign-in, login...). Files under stubs/server/files are
- * served as they are under /files/. The app reaches it through the settings server_base_url and
- * voice_base_url (src/main/res/values/settings.xml). Payment always answers unpaid.
+ * served as they are under /files/, and so are the files the calls upload (see Store). The app
+ * reaches it through the settings server_base_url and voice_base_url
+ * (src/main/res/values/settings.xml). Payment always answers unpaid.
  */
 
 import com.alibaba.fastjson.JSONObject;
@@ -112,8 +113,12 @@ public final class StubServer {
         try {
             String path = normalize(exchange.getRequestURI().getRawPath());
             if (path.startsWith("files/")) {
-                File file = new File(files, path.substring("files/".length()));
-                if (file.isFile() && file.getCanonicalPath().startsWith(files.getCanonicalPath())) {
+                String name = path.substring("files/".length());
+                File file = new File(files, name);
+                byte[] upload = store.upload(name);
+                if (upload != null) {
+                    send(exchange, 200, upload, contentType(name));
+                } else if (file.isFile() && file.getCanonicalPath().startsWith(files.getCanonicalPath())) {
                     send(exchange, 200, Files.readAllBytes(file.toPath()), contentType(file.getName()));
                 } else {
                     send(exchange, 404, new byte[0], "text/plain");
@@ -126,11 +131,12 @@ public final class StubServer {
                 return;
             }
             Map<String, String> params = new LinkedHashMap<>();
+            Map<String, byte[]> uploads = new HashMap<>();
             parseQuery(exchange.getRequestURI().getRawQuery(), params);
-            parseBody(exchange, params);
+            parseBody(exchange, params, uploads);
             JSONObject answer;
             synchronized (store) {
-                answer = route.answer(new Call(path, params, store));
+                answer = route.answer(new Call(path, params, uploads, store));
             }
             send(exchange, 200, answer.toJSONString().getBytes(StandardCharsets.UTF_8),
                     "application/json; charset=utf-8");
@@ -182,7 +188,8 @@ public final class StubServer {
         }
     }
 
-    private static void parseBody(HttpExchange exchange, Map<String, String> params) throws IOException {
+    private static void parseBody(HttpExchange exchange, Map<String, String> params, Map<String, byte[]> uploads)
+            throws IOException {
         byte[] body = readAll(exchange.getRequestBody());
         if (body.length == 0) {
             return;
@@ -207,8 +214,7 @@ public final class StubServer {
                     value = value.substring(0, value.length() - 2);
                 }
                 if (headers.contains("filename=\"")) {
-                    // An uploaded file: only its size is kept, under the field's name.
-                    params.put(name, "file:" + value.length());
+                    uploads.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
                 } else {
                     params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }

@@ -1,5 +1,6 @@
 package com.mireza.yuefu.novel_sixty_seven_k.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,9 @@ import com.mireza.yuefu.novel_sixty_seven_k.utils.SharedPrefsUtil;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,13 +73,15 @@ public class J19AccountEditsTest {
         assertEquals("夜读人", text(info.getView().findViewById(R.id.tv_user_name)));
 
         // The picture the gallery hands back is uploaded.
+        byte[] chosen = Files.readAllBytes(new File("stubs/server/files/cover.png").toPath());
         File picture = File.createTempFile("head", ".png");
-        Files.write(picture.toPath(), new byte[321]);
+        Files.write(picture.toPath(), chosen);
         info.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         String path = events.await(EventChangeHeader.class).getPath();
-        assertTrue(path, path.endsWith("size=321"));
         assertEquals(path, user.getString("headpic"));
         assertEquals(path, SharedPrefsUtil.getValue("path", ""));
+        assertArrayEquals("the address serves the chosen picture", chosen,
+                new OkHttpClient().newCall(new Request.Builder().url(path).build()).execute().body().bytes());
 
         info.getView().findViewById(R.id.ll_user_update_pwd).performClick();
         UpdatePwdActivity pwd = follow(details, UpdatePwdActivity.class);

@@ -1,6 +1,7 @@
 package com.mireza.yuefu.novel_sixty_seven_k.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,8 +22,12 @@ import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventDeleteBrowseHi
 import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.me_details.bought.CartoonBoughtFragment;
 import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.me_details.bought.NovelBoughtFragment;
 import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.me_details.bought.StoryTellingBoughtFragment;
+import com.mireza.yuefu.novel_sixty_seven_k.server.Store;
 import com.mireza.yuefu.novel_sixty_seven_k.server.StubServer;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.SharedPrefsUtil;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +44,12 @@ public class J23HistoryBoughtTest {
         StubServer server = JobTestSupport.server();
         SharedPrefsUtil.putValue("uid", "1");
         JSONArray history = server.store.user("1").getJSONArray("history");
-        history.add(0, "101"); // read last, and on the user's shelf; 102 was read before
+        // Book 101 is read last (its first chapter, as the reader asks for it), and is on the
+        // user's shelf; 102 was read before.
+        String before = Store.now();
+        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + StubServer.PORT
+                + "/book/read_book?uid=1&album_id=101&chapter_id=1001").build()).execute().close();
+        String after = Store.now();
         JobTestSupport.Events events = new JobTestSupport.Events();
         try {
             MeDetailsActivity activity = launch(1);
@@ -48,6 +58,8 @@ public class J23HistoryBoughtTest {
             assertEquals("two books and the footer", 3, list.getAdapter().getItemCount());
             View first = row(list, 0);
             assertEquals("星河剑主", ((TextView) first.findViewById(R.id.tv_browse_history_name)).getText().toString());
+            String readAt = ((TextView) first.findViewById(R.id.tv_browse_history_time)).getText().toString();
+            assertTrue("read at " + readAt, before.compareTo(readAt) <= 0 && readAt.compareTo(after) <= 0);
             assertEquals("on the shelf: remove shown", View.VISIBLE, first.findViewById(R.id.ll_browse_add_shelf2).getVisibility());
             assertEquals("not on the shelf: add shown", View.VISIBLE, row(list, 1).findViewById(R.id.ll_browse_add_shelf1).getVisibility());
 
