@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppStartTest {
 
     private int shot;
+
+    @After
+    public void close() {
+        JobTestSupport.closeScreens();
+    }
 
     @Test
     public void startReachesMainActivityAndOpensEveryTab() throws Exception {

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.WindowManagerGlobal;
 
 import com.mireza.yuefu.novel_sixty_seven_k.server.StubServer;
 
@@ -74,6 +75,17 @@ public final class JobTestSupport {
     }
 
     /**
+     * Takes the screens a test opened off the window manager: an answer that arrives after the
+     * test then lays out no window of it while the next test's app is being made.
+     */
+    public static void closeScreens() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
+    }
+
+    /**
      * Records every event posted on the default EventBus (sticky ones too) from its creation on,
      * on a fresh bus: what an earlier test left behind takes no part.
      */
@@ -111,11 +123,13 @@ public final class JobTestSupport {
             seen.clear();
         }
 
+        /** Ends the recording and closes the test's screens (see closeScreens). */
         public void close() {
             if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this);
             }
             current = null;
+            closeScreens();
         }
     }
 }
