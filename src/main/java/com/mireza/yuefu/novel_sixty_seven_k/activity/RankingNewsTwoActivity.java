@@ -159,6 +159,12 @@ public class RankingNewsTwoActivity extends BaseClickActivity {
             public void onClick(View view) {
                 Intent intent=new Intent(RankingNewsTwoActivity.this,RankingNewsDetailsActivity.class);
                 intent.putExtra("column_id",column_id);
+                // The header stands for the tab shown: it sends what that tab's "more" row sends.
+                String[][] rankings={{"1","精品榜"},{"5","推荐榜"},{"6","人气榜"},{"10","订阅榜"},{"7","更新榜"},{"8","完本榜"}};
+                intent.putExtra("rank_id",rankings[currentPosition3][0]);
+                intent.putExtra("title",rankings[currentPosition3][1]);
+                intent.putExtra("position",currentPosition3);
+                intent.putExtra("type",currentPosition3==0?"1":"2");
                 startActivity(intent);
             }
         });

@@ -79,6 +79,13 @@ public class J10RankingTest {
         assertTrue(names.indexOf("星河剑主") < names.indexOf("都市修真录"));
         assertTrue(names.indexOf("龙骑少年") < names.indexOf("剑来天外"));
         assertFalse(names.contains("长安月下"));
+
+        // On the 完本榜 tab, the header's "全部 >" opens that whole ranking.
+        kinds.getChildAt(5).performClick();
+        ranking.findViewById(R.id.ll_start_rk_more).performClick();
+        details = Robolectric.buildActivity(RankingNewsDetailsActivity.class, shadowOf(ranking).getNextStartedActivity()).setup().get();
+        assertEquals("男生 · 完本榜", ((TextView) details.findViewById(R.id.tv_title_view_name)).getText().toString());
+        assertTrue(J09CategoryTest.find(details.getSupportFragmentManager().getFragments(), RankingNewsCateFragment.class) != null);
     }
 
     @Test

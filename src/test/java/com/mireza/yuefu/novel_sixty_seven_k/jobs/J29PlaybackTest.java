@@ -139,6 +139,9 @@ public class J29PlaybackTest {
         main.findViewById(R.id.control).performClick();
         idle(Duration.ofMillis(100));
         assertFalse(MusicPlayer.isPlaying());
+        // A tap on the bar opens the player screen.
+        ((ViewGroup) main.findViewById(R.id.bottom_container)).getChildAt(0).performClick();
+        assertEquals(VoicePlayActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

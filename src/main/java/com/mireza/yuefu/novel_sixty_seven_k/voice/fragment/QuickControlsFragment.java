@@ -138,6 +138,7 @@ public class QuickControlsFragment extends BaseVoiceFragment {
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), VoicePlayActivity.class);
                 intent.putExtra("fragment_open_voice_play", GlobalDATA.PLAYBOOKID);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ReaderApplication.context.startActivity(intent);
             }
         });
