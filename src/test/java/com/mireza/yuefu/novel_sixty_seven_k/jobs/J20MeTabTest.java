@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.mireza.yuefu.novel_sixty_seven_k.R;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.LoginActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.MainActivity;
+import com.mireza.yuefu.novel_sixty_seven_k.activity.SignInActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.MeDetailsActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.WebActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventShopDate;
@@ -83,6 +84,9 @@ public class J20MeTabTest {
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").matches("http://127\\.0\\.0\\.1:18067/files/shop\\.html\\?token=[0-9a-f]{32}"));
+        // The daily sign-in row opens the sign-in screen.
+        me.findViewById(R.id.rl_sign).performClick();
+        assertEquals(SignInActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Fragment me(MainActivity main) {

@@ -600,6 +600,7 @@ public class NewMeFragment extends BaseFragment implements View.OnClickListener 
                 startActivity(new Intent(getActivity(), DownloadActivity.class));
                 break;
 
+            case R.id.rl_sign:
             case R.id.iv_sign_in:            //签到
                 signInfo();
                 break;
