@@ -1,5 +1,7 @@
 package com.mireza.yuefu.novel_sixty_seven_k.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
@@ -35,6 +37,8 @@ public class RetrofitUtil {
 
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
                     .client(getOkHttpClient())
+                    // Answers reach the callers on the main thread, as Retrofit does on Android.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(Api.class);
         }

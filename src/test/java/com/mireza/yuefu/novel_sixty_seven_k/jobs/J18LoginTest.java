@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J18: the login screen logs in by password, by text-message code and through the third-party
@@ -90,8 +91,11 @@ public class J18LoginTest {
         JSONObject user = server.store.find("users", "phone", "13700137000");
         assertEquals("firstpass1", user.getString("password"));
 
-        // Forget: the code check opens the reset page, which sets the new password.
+        // Forget: a wrong code is told on screen; the right one opens the reset page, which sets
+        // the new password.
         Fragment forget = page(login, CodeForgetPasswordFragment.class);
+        submit(forget, R.id.bt_next, "13700137000", "111111");
+        JobTestSupport.waitUntil("the wrong code's message", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         submit(forget, R.id.bt_next, "13700137000", "246810");
         JobTestSupport.waitUntil("reset page", () -> "13700137000".equals(SharedPrefsUtil.getValue("reset_phone", "")));
         submit(page(login, ResetPasswordFragment.class), R.id.bt_next, "secondpass2", "secondpass2");
