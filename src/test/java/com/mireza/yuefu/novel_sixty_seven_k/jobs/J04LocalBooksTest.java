@@ -25,6 +25,8 @@ import com.mireza.yuefu.novel_sixty_seven_k.activity.ReadPDFActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.ScanLocalBookActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.customview.readBook_inter.read.FileUtils;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventAddLocalToShelf;
+import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventBookShelf;
+import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventBookShelfIOE;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.BookShelf;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.SharedPrefsUtil;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.read_book.CollectionsManager;
@@ -93,7 +95,9 @@ public class J04LocalBooksTest {
         SharedPrefsUtil.putValue("first_enter", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.rb_shelf)).performClick();
-        JobTestSupport.waitUntil("the shelf", () -> main.findViewById(R.id.rv_shelf_inter) != null);
+        // The shelf takes no tap while its load runs.
+        JobTestSupport.waitUntil("the shelf's load", () -> events.first(EventBookShelf.class) != null
+                || events.first(EventBookShelfIOE.class) != null);
         RecyclerView shelf = main.findViewById(R.id.rv_shelf_inter);
         // Local books come after the server's: the user scrolls down to it.
         JobTestSupport.waitUntil("the local book on the shelf", () -> {
