@@ -1,62 +1,7 @@
 package com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book;
 
 /**
- * A book of an activity list.
+ * A book of an activity list: the fields of a ranking's book.
  */
-public class ActionBookAll {
-
-    String id;
-    String album_name;
-    String img;
-    String author;
-    String album_info;
-    String words_num;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getAlbum_name() {
-        return album_name;
-    }
-
-    public void setAlbum_name(String album_name) {
-        this.album_name = album_name;
-    }
-
-    public String getImg() {
-        return img;
-    }
-
-    public void setImg(String img) {
-        this.img = img;
-    }
-
-    public String getAuthor() {
-        return author;
-    }
-
-    public void setAuthor(String author) {
-        this.author = author;
-    }
-
-    public String getAlbum_info() {
-        return album_info;
-    }
-
-    public void setAlbum_info(String album_info) {
-        this.album_info = album_info;
-    }
-
-    public String getWords_num() {
-        return words_num;
-    }
-
-    public void setWords_num(String words_num) {
-        this.words_num = words_num;
-    }
+public class ActionBookAll extends RankIngList.BookListAdd {
 }

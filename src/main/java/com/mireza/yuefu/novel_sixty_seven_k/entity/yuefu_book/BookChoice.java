@@ -1,70 +1,15 @@
 package com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book;
 
-import java.io.Serializable;
-
 /**
- * A book as the store lists show it. Serializable so a page of them can go in a Bundle.
+ * A book as the store lists show it: a ranking's book with its category, state, uploader and
+ * grade. Serializable (through BookListAdd) so a page of them can go in a Bundle.
  */
-public class BookChoice implements Serializable {
+public class BookChoice extends RankIngList.BookListAdd {
 
-    String id;
-    String album_name;
-    String img;
-    String author;
-    String album_info;
-    String words_num;
     String cate_name;
     String state;
     String uid;
     String grade;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getAlbum_name() {
-        return album_name;
-    }
-
-    public void setAlbum_name(String album_name) {
-        this.album_name = album_name;
-    }
-
-    public String getImg() {
-        return img;
-    }
-
-    public void setImg(String img) {
-        this.img = img;
-    }
-
-    public String getAuthor() {
-        return author;
-    }
-
-    public void setAuthor(String author) {
-        this.author = author;
-    }
-
-    public String getAlbum_info() {
-        return album_info;
-    }
-
-    public void setAlbum_info(String album_info) {
-        this.album_info = album_info;
-    }
-
-    public String getWords_num() {
-        return words_num;
-    }
-
-    public void setWords_num(String words_num) {
-        this.words_num = words_num;
-    }
 
     public String getCate_name() {
         return cate_name;
