@@ -26,6 +26,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.voice.VoiceDetailsActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.voice.VoiceFragment;
 import com.mireza.yuefu.novel_sixty_seven_k.voice.VoiceInfoActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.voice.VoiceMainData;
+import com.mireza.yuefu.novel_sixty_seven_k.voice.VoicePlayActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.voice.activity.VoiceCategoryActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.voice.activity.VoiceSearchActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.voice.eventBus.EventVoiceSearch;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * J28: the audiobook tab shows its sections from the server; a section's "change" brings the next
@@ -99,7 +101,10 @@ public class J28AudiobooksTest {
         JobTestSupport.waitUntil("catalog", () -> catalog.getAdapter() != null && catalog.getAdapter().getItemCount() == 1 + 5);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_voice_add_shelf_com).getVisibility());
 
-        screen.findViewById(R.id.ll_voice_add_shelf_com).performClick();
+        // The bottom bar is pressed where it is drawn, with the header open.
+        JobTestSupport.tap(screen.findViewById(R.id.tv_voice_start_ting));
+        assertEquals(VoicePlayActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        JobTestSupport.tap(screen.findViewById(R.id.ll_voice_add_shelf_com));
         JobTestSupport.waitUntil("removed", () -> screen.findViewById(R.id.ll_voice_add_shelf).getVisibility() == View.VISIBLE);
         assertFalse(server.store.user("1").getJSONArray("shelf").contains("101"));
     }

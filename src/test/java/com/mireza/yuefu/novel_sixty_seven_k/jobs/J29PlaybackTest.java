@@ -87,7 +87,8 @@ public class J29PlaybackTest {
         VoiceDetailsActivity details = Robolectric.buildActivity(VoiceDetailsActivity.class, intent).setup().get();
         events.await(EventVoiceCatalog.class);
         JobTestSupport.waitUntil("play list", () -> PlayUrlHolder.getInstance(app).getPlayUrl("10605") != null);
-        details.findViewById(R.id.tv_voice_start_ting).performClick();
+        // Pressed where it is drawn, with the details' header open.
+        JobTestSupport.tap(details.findViewById(R.id.tv_voice_start_ting));
         JobTestSupport.waitUntil("playing", MusicPlayer::isPlaying);
         assertEquals("第1集 夜雨敲窗", MusicPlayer.getTrackName());
         Intent player = shadowOf(app).getNextStartedActivity();
@@ -98,15 +99,16 @@ public class J29PlaybackTest {
     @Test
     public void nextPauseSeekSpeedAndEpisodeChoice() {
         VoicePlayActivity play = startListening();
-        play.findViewById(R.id.iv_next).performClick();
+        // 上一集, 播放 and 下一集 are pressed where the player draws them.
+        JobTestSupport.tap(play.findViewById(R.id.iv_next));
         JobTestSupport.waitUntil("next episode", () -> "第2集 老宅的钟声".equals(text(play, R.id.tv_voice_play_book_title)));
         assertTrue(MusicPlayer.isPlaying());
+        JobTestSupport.tap(play.findViewById(R.id.iv_pre));
+        JobTestSupport.waitUntil("previous episode", () -> "第1集 夜雨敲窗".equals(text(play, R.id.tv_voice_play_book_title)));
 
-        play.findViewById(R.id.iv_play).performClick();
+        JobTestSupport.tap(play.findViewById(R.id.iv_play));
         assertFalse(MusicPlayer.isPlaying());
-        // ButterKnife takes the next tap once the main looper has run.
-        idle(Duration.ZERO);
-        play.findViewById(R.id.iv_play).performClick();
+        JobTestSupport.tap(play.findViewById(R.id.iv_play));
         assertTrue(MusicPlayer.isPlaying());
 
         // Dragging the bar to its middle.
@@ -136,7 +138,8 @@ public class J29PlaybackTest {
         ((RadioButton) main.findViewById(R.id.rb_voice)).performClick();
         JobTestSupport.waitUntil("mini controls", () -> main.findViewById(R.id.playbar_info) != null
                 && "第5集 月下旧人".equals(text(main, R.id.playbar_info)));
-        main.findViewById(R.id.control).performClick();
+        // The state image lies over the cover; a touch there reaches the cover's toggle.
+        JobTestSupport.tap(main.findViewById(R.id.iv_play_pause));
         idle(Duration.ofMillis(100));
         assertFalse(MusicPlayer.isPlaying());
         // A tap on the bar opens the player screen.
