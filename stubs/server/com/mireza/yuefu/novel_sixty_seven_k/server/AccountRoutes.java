@@ -3,8 +3,9 @@ package com.mireza.yuefu.novel_sixty_seven_k.server;
 /*
  * The server replacement's answers for accounts: login by password, by text-message code or by a
  * third-party identity, register, forget and reset password, the account edits (password, phone,
- * nickname, avatar), the me tab's shop entry, feedback, customer service, and share-for-coins with
- * its invite list. Users live in the "users" list; a code is right when it equals "sms_code".
+ * nickname, avatar), the me tab's shop entry, feedback and the page of a user's feedback, customer
+ * service, and share-for-coins with its invite list. Users live in the "users" list; a code is
+ * right when it equals "sms_code".
  * Data of its own is under the account_* keys of account.json.
  */
 
@@ -15,6 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class AccountRoutes {
+
+    /** The path of a user's feedback page, followed by the uid. */
+    static final String FEEDBACK_LIST = "home/index/feedback_list/uid/";
 
     /** The login type the code login sends; any other type logs in by password. */
     private static final String CODE_LOGIN = "1001";
@@ -124,6 +128,29 @@ final class AccountRoutes {
                     .fluentPut("page", String.valueOf(next))
                     .fluentPut("count", String.valueOf(invites.size()));
         });
+    }
+
+    /** The HTML page of the feedback user uid sent (text, contact, time), or one saying there is none. */
+    static String feedbackList(Store store, String uid) {
+        StringBuilder page = new StringBuilder(
+                "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>反馈记录</title></head>\n<body>");
+        int count = 0;
+        for (JSONObject feedback : Store.items(store.list("account_feedback"))) {
+            if (uid.equals(feedback.getString("uid"))) {
+                page.append("<div><p>").append(escape(feedback.getString("content")))
+                        .append("</p><p>联系方式：").append(escape(feedback.getString("tel")))
+                        .append("</p><p>").append(escape(feedback.getString("createtime"))).append("</p></div>");
+                count++;
+            }
+        }
+        if (count == 0) {
+            page.append("<p>暂无反馈记录</p>");
+        }
+        return page.append("</body></html>").toString();
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static JSONObject login(Call call) {

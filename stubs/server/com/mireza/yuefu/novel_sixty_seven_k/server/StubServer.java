@@ -5,7 +5,8 @@ package com.mireza.yuefu.novel_sixty_seven_k.server;
  * (JDK com.sun.net.httpserver) that answers every path the app posts to with the JSON its models
  * read. Answers are computed from the data files in stubs/server/data and from the state that
  * calls change (shelf, comments, history, sign-in, login...). Files under stubs/server/files are
- * served as they are under /files/, and so are the files the calls upload (see Store). The app
+ * served as they are under /files/, and so are the files the calls upload (see Store); a user's
+ * feedback page is HTML (see AccountRoutes.feedbackList). The app
  * reaches it through the settings server_base_url and voice_base_url
  * (src/main/res/values/settings.xml). Payment always answers unpaid.
  */
@@ -123,6 +124,14 @@ public final class StubServer {
                 } else {
                     send(exchange, 404, new byte[0], "text/plain");
                 }
+                return;
+            }
+            if (path.startsWith(AccountRoutes.FEEDBACK_LIST)) {
+                String page;
+                synchronized (store) {
+                    page = AccountRoutes.feedbackList(store, path.substring(AccountRoutes.FEEDBACK_LIST.length()));
+                }
+                send(exchange, 200, page.getBytes(StandardCharsets.UTF_8), contentType(".html"));
                 return;
             }
             Route route = routes.get(path);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -19,6 +20,8 @@ import com.mireza.yuefu.novel_sixty_seven_k.activity.AboutActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.MeDetailsActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.NoticeActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.TicketAndUserAgentActivity;
+import com.mireza.yuefu.novel_sixty_seven_k.activity.WebActivity;
+import com.mireza.yuefu.novel_sixty_seven_k.constant.Constant;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventAdComment;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventAppVersionCheck;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventFeedBack;
@@ -28,6 +31,9 @@ import com.mireza.yuefu.novel_sixty_seven_k.server.StubServer;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.NoticeAdUtils;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.SharedPrefsUtil;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,9 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J24: customer service shows the server's contacts, feedback reaches the server, the settings
- * open about and the user agreement, check the version and log out, and the notice screen shows
- * the server's notice.
+ * J24: customer service shows the server's contacts, feedback reaches the server and the records
+ * page the app opens, served by the server, shows it; the settings open about and the user
+ * agreement, check the version and log out, and the notice screen shows the server's notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J24HelpSettingsTest {
@@ -75,6 +81,13 @@ public class J24HelpSettingsTest {
         assertEquals("1", stored.getJSONObject(0).getString("uid"));
         assertEquals("13800138000", stored.getJSONObject(0).getString("tel"));
         assertTrue(help.isFinishing());
+
+        feedback.findViewById(R.id.tv_title_view_right).performClick();
+        WebView web = follow(help, WebActivity.class).findViewById(R.id.webView);
+        String records = shadowOf(web).getLastLoadedUrl();
+        assertEquals(Constant.getUrl("home/index/feedback_list/uid/1"), records);
+        assertTrue(fetch(records).contains("第二章的字太小了，希望能放大一些"));
+        assertTrue(fetch(Constant.getUrl("home/index/feedback_list/uid/2")).contains("暂无反馈记录"));
     }
 
     @Test
@@ -124,6 +137,10 @@ public class J24HelpSettingsTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static String fetch(String url) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
     }
 
     private static String text(View root, int id) {

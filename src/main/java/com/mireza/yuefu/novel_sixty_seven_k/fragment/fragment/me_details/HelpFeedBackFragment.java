@@ -22,6 +22,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.R;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.MeDetailsActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.WebActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.adapter.me.MeRvQQAdapter;
+import com.mireza.yuefu.novel_sixty_seven_k.constant.Constant;
 import com.mireza.yuefu.novel_sixty_seven_k.customview.CustomToast;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventFeedBack;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventFeedBackIOE;
@@ -176,7 +177,7 @@ public class HelpFeedBackFragment extends BaseFragment {
 					return;
 				}
 				Intent intent = new Intent(getContext(), WebActivity.class);
-				intent.putExtra("url", "https://reader.example/home/index/feedback_list/uid/" + uid);
+				intent.putExtra("url", Constant.getUrl("home/index/feedback_list/uid/" + uid));
 				intent.putExtra("title", "反馈记录");
 				getContext().startActivity(intent);
 			}
