@@ -28,8 +28,6 @@ import java.util.function.Function;
 
 final class CommentRoutes {
 
-    private static final int PAGE_SIZE = 10;
-
     private CommentRoutes() {
     }
 
@@ -493,11 +491,11 @@ final class CommentRoutes {
     private static JSONObject paged(Call call, List<JSONObject> items, Function<JSONObject, JSONObject> shape) {
         int page = Math.max(call.intParam("page", 1), 1);
         JSONArray list = new JSONArray();
-        for (Object item : Store.page(items, page, PAGE_SIZE)) {
+        for (Object item : Store.page(items, page, Call.PAGE_SIZE)) {
             list.add(shape.apply((JSONObject) item));
         }
         JSONObject answer = Call.ok();
-        answer.put("page", String.valueOf(page * PAGE_SIZE < items.size() ? page + 1 : page));
+        answer.put("page", String.valueOf(page * Call.PAGE_SIZE < items.size() ? page + 1 : page));
         answer.put("list", list);
         return answer;
     }

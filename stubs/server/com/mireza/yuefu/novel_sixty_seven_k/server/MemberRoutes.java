@@ -5,7 +5,7 @@ package com.mireza.yuefu.novel_sixty_seven_k.server;
  * the recharge tiers, the payment stand-in, recharge, spending and tip history, VIP status and
  * prices, the reading history (list, delete one, delete all) and the bought books by kind.
  * Payment is a billing service and is not rebuilt: a recharge order is kept as failed (status "0")
- * and answered unpaid, so no coin is ever added. Lists hold PAGE_SIZE items a page; an answer's
+ * and answered unpaid, so no coin is ever added. Lists hold Call.PAGE_SIZE items a page; an answer's
  * page is the next page while more remain and the asked one on the last page; an empty list
  * answers "暂无数据", which the screens show as empty.
  */
@@ -21,7 +21,6 @@ import java.util.Map;
 
 final class MemberRoutes {
 
-    static final int PAGE_SIZE = 10;
     static final String NO_DATA = "暂无数据";
     static final String NO_USER = "请先登录";
 
@@ -214,13 +213,6 @@ final class MemberRoutes {
     }
 
     private static JSONObject paged(Call call, List<JSONObject> rows) {
-        if (rows.isEmpty()) {
-            return Call.fail(NO_DATA);
-        }
-        int page = Math.max(call.intParam("page", 1), 1);
-        boolean more = rows.size() > page * PAGE_SIZE;
-        return Call.ok()
-                .fluentPut("list", Store.page(rows, page, PAGE_SIZE))
-                .fluentPut("page", String.valueOf(more ? page + 1 : page));
+        return rows.isEmpty() ? Call.fail(NO_DATA) : call.paged("page", "page", rows);
     }
 }
