@@ -252,9 +252,7 @@ final class ReaderRoutes {
     /** The ads under key (an object with fee_vip_time, chapter_num and list); none for a VIP. */
     private static JSONObject ads(Call call, String key) {
         JSONObject ads = call.store.object(key);
-        JSONObject user = call.user();
-        long vipTime = user == null ? 0 : user.getLongValue("vip_time");
-        boolean vip = vipTime * 1000 > System.currentTimeMillis();
+        boolean vip = AdRoutes.isVip(call.user());
         JSONObject answer = Call.ok();
         answer.put("vip_status", vip ? "1" : "0");
         answer.put("fee_vip_time", ads.getString("fee_vip_time"));

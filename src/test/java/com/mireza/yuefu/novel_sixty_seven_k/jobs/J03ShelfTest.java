@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.mireza.yuefu.novel_sixty_seven_k.R;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.MainActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.MeDetailsActivity;
@@ -98,6 +100,55 @@ public class J03ShelfTest {
         events.await(EventRemoveFromShelf.class);
         assertEquals(new ArrayList<>(), shelfOf(server));
         assertEquals(1, shelf.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void marksShowOnTheirBooksOnlyAndOverTheCovers() throws Exception {
+        StubServer server = JobTestSupport.server();
+        // User 1 keeps an audiobook (column "5") and ten novels with new chapters.
+        server.store.book("106").put("column_id", "5");
+        JSONArray shelfIds = new JSONArray();
+        shelfIds.add("106");
+        for (int i = 1; i <= 10; i++) {
+            JSONObject novel = (JSONObject) server.store.book("103").clone();
+            novel.fluentPut("id", "90" + i).fluentPut("album_name", "小说" + i);
+            server.store.list("books").add(novel);
+            shelfIds.add("90" + i);
+        }
+        server.store.user("1").put("shelf", shelfIds);
+        SharedPrefsUtil.putValue("uid", "1");
+        SharedPrefsUtil.putValue("first_enter", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.rb_shelf)).performClick();
+        JobTestSupport.waitUntil("the shelf", () -> names(main.findViewById(R.id.rv_shelf_inter), R.id.tv_shelf_book_name).size() == 1 + 11);
+        RecyclerView shelf = main.findViewById(R.id.rv_shelf_inter);
+
+        // Rows that scroll away are bound to other books: only the audiobook wears its mark.
+        for (int down = 1; down >= -1; down -= 2) {
+            while (shelf.canScrollVertically(down)) {
+                shelf.scrollBy(0, down * 300);
+                assertMarks(shelf, R.id.tv_shelf_book_name, R.id.iv_voice_type_modle);
+            }
+        }
+
+        // On the wall the audiobook mark and the new-chapter dot are drawn over the covers.
+        main.findViewById(R.id.iv_more).performClick();
+        JobTestSupport.waitUntil("the wall", () -> "夜半故事会".equals(((TextView) row(shelf, 1).findViewById(R.id.tv_wall_name)).getText().toString()));
+        assertMarks(shelf, R.id.tv_wall_name, R.id.iv_voice_type);
+        JobTestSupport.assertDrawnOnTop(row(shelf, 1).findViewById(R.id.iv_voice_type));
+        JobTestSupport.assertDrawnOnTop(row(shelf, 2).findViewById(R.id.ivUnReadDot));
+    }
+
+    /** Each shown book row's audiobook mark is visible exactly when the row is 夜半故事会. */
+    private static void assertMarks(RecyclerView shelf, int nameId, int markId) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (int i = 0; i < shelf.getChildCount(); i++) {
+            TextView name = shelf.getChildAt(i).findViewById(nameId);
+            if (name != null && !"凤栖梧桐".equals(name.getText().toString())) {
+                assertEquals(name.getText().toString(), "夜半故事会".equals(name.getText().toString()),
+                        shelf.getChildAt(i).findViewById(markId).getVisibility() == View.VISIBLE);
+            }
+        }
     }
 
     private static List<String> shelfOf(StubServer server) {

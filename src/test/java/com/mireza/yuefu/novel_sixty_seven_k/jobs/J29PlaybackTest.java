@@ -121,6 +121,12 @@ public class J29PlaybackTest {
         play.findViewById(R.id.ll_speed1).performClick();
         popupItem(play, 3).performClick();
         assertEquals("1.5倍", text(play, R.id.tv_speed_num_2));
+        // The control row holds the timer cell whole: the speed word keeps a full line in it.
+        idle(Duration.ZERO);
+        TextView speed = play.findViewById(R.id.tv_speed_num_2);
+        View timerCell = play.findViewById(R.id.ll_speed2);
+        assertTrue(speed.getHeight() >= speed.getLineHeight() && speed.getBottom() <= timerCell.getHeight()
+                && timerCell.getBottom() <= ((View) timerCell.getParent()).getHeight());
 
         // Episode 5 chosen in the player's catalog; the speed stays.
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top(play)));

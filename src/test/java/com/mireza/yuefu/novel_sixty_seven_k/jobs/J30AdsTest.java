@@ -22,6 +22,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.activity.MainActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.NovelDetailsActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.WelcomeActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.ad.AdVideoPlayerActivity;
+import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventBookDetailsAdSuccess;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventBookShelfAdSuccess;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventStartPageAdSuccess;
 import com.mireza.yuefu.novel_sixty_seven_k.server.StubServer;
@@ -77,6 +78,27 @@ public class J30AdsTest {
         adRow(home).findViewById(R.id.ll_item_root).performClick();
         assertEquals("104", opened(home, NovelDetailsActivity.class).getStringExtra("id"));
         assertNull(shadowOf(home).peekNextStartedActivity());
+    }
+
+    @Test
+    public void detailsAdIsLeftOutOnlyWhileTheVipLasts() throws Exception {
+        StubServer server = JobTestSupport.server();
+        SharedPrefsUtil.putValue("uid", "1");
+        // A VIP time written as a date: one that has passed brings the ad back.
+        server.store.user("1").put("vip_time", "2020-01-01 00:00:00");
+        assertEquals(View.VISIBLE, details().findViewById(R.id.ll_ad).getVisibility());
+        server.store.user("1").put("vip_time", "2099-12-31 00:00:00");
+        assertEquals(View.GONE, details().findViewById(R.id.ll_ad).getVisibility());
+    }
+
+    /** Book 102's details, once its ad answer has arrived. */
+    private NovelDetailsActivity details() throws Exception {
+        events.clear();
+        NovelDetailsActivity details = Robolectric.buildActivity(NovelDetailsActivity.class,
+                NovelDetailsActivity.createIntent(ReaderApplication.getsInstance(), "102")).setup().get();
+        events.await(EventBookDetailsAdSuccess.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return details;
     }
 
     @Test

@@ -7,12 +7,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 
 import com.mireza.yuefu.novel_sixty_seven_k.server.StubServer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -91,6 +93,43 @@ public final class JobTestSupport {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Fails unless the view is what the screen shows at its centre: children are drawn by Z, then
+     * in order, and a group shows there only through its background.
+     */
+    public static void assertDrawnOnTop(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View top = drawnAt(view.getRootView(), at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+        if (top != view) {
+            throw new AssertionError(view + " is covered by " + top);
+        }
+    }
+
+    private static View drawnAt(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1]
+                || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (!(view instanceof ViewGroup)) {
+            return view;
+        }
+        List<View> children = new ArrayList<>();
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            children.add(((ViewGroup) view).getChildAt(i));
+        }
+        children.sort(Comparator.comparingDouble(View::getZ));
+        for (int i = children.size() - 1; i >= 0; i--) {
+            View top = drawnAt(children.get(i), x, y);
+            if (top != null) {
+                return top;
+            }
+        }
+        return view.getBackground() == null ? null : view;
     }
 
     /**

@@ -435,6 +435,8 @@ public class ShelfAdapterScroll extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if ("5".equals(book.getColumn_id())) {//语音类
                 holderShelf.iv_voice_type_modle.setVisibility(View.VISIBLE);
+            } else {
+                holderShelf.iv_voice_type_modle.setVisibility(View.GONE);
             }
 
             //给控件赋值
