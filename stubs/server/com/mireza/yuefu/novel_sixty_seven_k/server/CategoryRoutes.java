@@ -57,7 +57,7 @@ final class CategoryRoutes {
         if (list.isEmpty()) {
             return Call.fail("暂无内容");
         }
-        List<JSONObject> books = call.store.cards(b -> pid.equals(b.getString("column_id")));
+        List<JSONObject> books = call.store.cards(b -> columnHolds(pid, b));
         String month = Store.now().substring(0, 7);
         return Call.ok()
                 .fluentPut("cate_count", String.valueOf(books.size()))
@@ -79,7 +79,7 @@ final class CategoryRoutes {
         // Column "5" is the audiobook tab's: the books voice_albums holds, whatever their column.
         Predicate<JSONObject> inColumn = "5".equals(column)
                 ? b -> call.store.object("voice_albums").containsKey(b.getString("id"))
-                : b -> column.equals(b.getString("column_id"));
+                : b -> columnHolds(column, b);
         List<JSONObject> books = call.store.cards(b -> inColumn.test(b)
                 && (cate.isEmpty() || cate.equals(b.getString("cate_id")))
                 && (words == null || (b.getLongValue("words_num") >= words.getLongValue("min")
@@ -113,6 +113,12 @@ final class CategoryRoutes {
         }
         return call.paged("page", "page", books).fluentPut("cate_list", cates).fluentPut("words_num", wordList)
                 .fluentPut("quality_list", qualities);
+    }
+
+    /** Whether column holds book: the storytelling column "4" also holds the audiobooks, column "5". */
+    private static boolean columnHolds(String column, JSONObject book) {
+        String own = book.getString("column_id");
+        return column.equals(own) || "4".equals(column) && "5".equals(own);
     }
 
     private static JSONArray rankingKinds(Store store) {

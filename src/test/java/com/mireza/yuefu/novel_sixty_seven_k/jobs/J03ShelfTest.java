@@ -20,6 +20,9 @@ import com.mireza.yuefu.novel_sixty_seven_k.activity.Read.ReadActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventRemoveFromShelf;
 import com.mireza.yuefu.novel_sixty_seven_k.server.StubServer;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.SharedPrefsUtil;
+import com.mireza.yuefu.novel_sixty_seven_k.voice.EventVoiceDetails;
+import com.mireza.yuefu.novel_sixty_seven_k.voice.EventVoiceMainAll;
+import com.mireza.yuefu.novel_sixty_seven_k.voice.VoiceDetailsActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -103,12 +106,10 @@ public class J03ShelfTest {
     }
 
     @Test
-    public void marksShowOnTheirBooksOnlyAndOverTheCovers() throws Exception {
+    public void anAudiobookAddedFromItsDetailsOpensThemAndOnlyItWearsTheMark() throws Exception {
         StubServer server = JobTestSupport.server();
-        // User 1 keeps an audiobook (column "5") and ten novels with new chapters.
-        server.store.book("106").put("column_id", "5");
+        // User 1 keeps ten novels with new chapters.
         JSONArray shelfIds = new JSONArray();
-        shelfIds.add("106");
         for (int i = 1; i <= 10; i++) {
             JSONObject novel = (JSONObject) server.store.book("103").clone();
             novel.fluentPut("id", "90" + i).fluentPut("album_name", "小说" + i);
@@ -119,6 +120,21 @@ public class J03ShelfTest {
         SharedPrefsUtil.putValue("uid", "1");
         SharedPrefsUtil.putValue("first_enter", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        // 夜半故事会, the audiobook tab's first hot book, is added from its audiobook details.
+        ((RadioButton) main.findViewById(R.id.rb_voice)).performClick();
+        events.await(EventVoiceMainAll.class);
+        RecyclerView sections = main.findViewById(R.id.rv_main);
+        JobTestSupport.waitUntil("sections", () -> sections.getChildCount() > 0
+                && ((RecyclerView) sections.getChildAt(0).findViewById(R.id.rv1)).getChildCount() > 0);
+        ((RecyclerView) sections.getChildAt(0).findViewById(R.id.rv1)).getChildAt(0).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(VoiceDetailsActivity.class.getName(), open.getComponent().getClassName());
+        VoiceDetailsActivity details = Robolectric.buildActivity(VoiceDetailsActivity.class, open).setup().get();
+        events.await(EventVoiceDetails.class);
+        JobTestSupport.tap(details.findViewById(R.id.ll_voice_add_shelf));
+        JobTestSupport.waitUntil("added", () -> "106".equals(shelfOf(server).get(0)));
+
         ((RadioButton) main.findViewById(R.id.rb_shelf)).performClick();
         JobTestSupport.waitUntil("the shelf", () -> names(main.findViewById(R.id.rv_shelf_inter), R.id.tv_shelf_book_name).size() == 1 + 11);
         RecyclerView shelf = main.findViewById(R.id.rv_shelf_inter);
@@ -131,12 +147,23 @@ public class J03ShelfTest {
             }
         }
 
+        // Its row and its 详情 open its audiobook details.
+        row(shelf, 1).findViewById(R.id.ll_item_root).performClick();
+        assertOpensAudiobook106(shadowOf(main).getNextStartedActivity());
+        row(shelf, 1).findViewById(R.id.tv_noveldetail).performClick();
+        assertOpensAudiobook106(shadowOf(main).getNextStartedActivity());
+
         // On the wall the audiobook mark and the new-chapter dot are drawn over the covers.
         main.findViewById(R.id.iv_more).performClick();
         JobTestSupport.waitUntil("the wall", () -> "夜半故事会".equals(((TextView) row(shelf, 1).findViewById(R.id.tv_wall_name)).getText().toString()));
         assertMarks(shelf, R.id.tv_wall_name, R.id.iv_voice_type);
         JobTestSupport.assertDrawnOnTop(row(shelf, 1).findViewById(R.id.iv_voice_type));
         JobTestSupport.assertDrawnOnTop(row(shelf, 2).findViewById(R.id.ivUnReadDot));
+    }
+
+    private static void assertOpensAudiobook106(Intent open) {
+        assertEquals(VoiceDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("106", open.getStringExtra("BOOKID"));
     }
 
     /** Each shown book row's audiobook mark is visible exactly when the row is 夜半故事会. */

@@ -34,7 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J9: the category tab shows a column's categories with their book counts; a category opens its
- * books, most read first, and the state filter narrows them; "all books" filters by column.
+ * books, most read first, and the state filter narrows them; "all books" filters by column, and
+ * the storytelling column keeps the audiobooks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J09CategoryTest {
@@ -96,6 +97,16 @@ public class J09CategoryTest {
         List<String> names = texts(all.findViewById(R.id.rv_category2));
         assertTrue(names.containsAll(List.of("长安月下", "凤栖梧桐", "花开半夏")));
         assertFalse(names.contains("星河剑主"));
+
+        // Column 4 (说书) also holds the audiobooks: 夜半故事会, of its category 有声故事.
+        events.clear();
+        RecyclerView columns = all.findViewById(R.id.gv_category2_1);
+        columns.scrollToPosition(3);
+        JobTestSupport.waitUntil("说书", () -> columns.findViewHolderForAdapterPosition(3) != null);
+        columns.findViewHolderForAdapterPosition(3).itemView.performClick();
+        events.await(EventCategoryAllBook.class);
+        JobTestSupport.waitUntil("说书's books", () -> texts(all.findViewById(R.id.rv_category2)).contains("夜半故事会"));
+        assertTrue(texts(all.findViewById(R.id.gv_category2_2)).contains("有声故事"));
     }
 
     /** The book names a list (page) of the category screen shows. */

@@ -16,6 +16,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.search.SearchCommo
 import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.search.SearchHotFragment;
 import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.search.search_common.SearchCartoonFragment;
 import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.search.search_common.SearchNovelFragment;
+import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.search.search_common.SearchStoryTellingFragment;
 
 import java.util.List;
 
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * J11: the search screen shows the hot books; a keyword (here an author) lists the matching
- * novels, and a kind with no match shows the empty footer.
+ * novels, and a kind with no match shows the empty footer; the storytelling kind lists the audiobooks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -65,5 +66,14 @@ public class J11SearchTest {
         Fragment cartoons = J09CategoryTest.find(kinds, SearchCartoonFragment.class);
         JobTestSupport.waitUntil("empty cartoons", () -> J09CategoryTest.texts(cartoons.getView()).contains("还没有数据哦"));
         assertEquals("暂无数据", events.await(EventSearchCommonIOE.class).getMsg());
+
+        // 老周's audiobook 夜半故事会 is listed under the storytelling kind, loaded when its tab is shown.
+        ((EditText) search.findViewById(R.id.search_content)).setText("老周");
+        search.findViewById(R.id.iv_search_activity).performClick();
+        JobTestSupport.waitUntil("new results", () -> J09CategoryTest.find(search.getSupportFragmentManager().getFragments(), SearchCommonFragment.class) != results);
+        SearchCommonFragment second = J09CategoryTest.find(search.getSupportFragmentManager().getFragments(), SearchCommonFragment.class);
+        second.getView().findViewById(R.id.rb_ranking_total).performClick();
+        Fragment stories = J09CategoryTest.find(second.getChildFragmentManager().getFragments(), SearchStoryTellingFragment.class);
+        JobTestSupport.waitUntil("storytelling rows", () -> J09CategoryTest.texts(stories.getView()).contains("夜半故事会"));
     }
 }
