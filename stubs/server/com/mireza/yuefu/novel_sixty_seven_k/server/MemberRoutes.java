@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,15 +22,6 @@ final class MemberRoutes {
 
     static final String NO_DATA = "暂无数据";
     static final String NO_USER = "请先登录";
-
-    /** The book columns of each kind a bought list asks for: 1 novels, 2 cartoons, 3 storytelling. */
-    private static final Map<String, List<String>> KINDS = new LinkedHashMap<>();
-
-    static {
-        KINDS.put("1", Arrays.asList("1", "2"));
-        KINDS.put("2", Arrays.asList("3"));
-        KINDS.put("3", Arrays.asList("4", "5"));
-    }
 
     private MemberRoutes() {
     }
@@ -136,7 +126,8 @@ final class MemberRoutes {
         if (user == null) {
             return Call.fail(NO_USER);
         }
-        List<String> columns = KINDS.get(call.param("type"));
+        // The book columns of the asked kind, as the search takes them: 1 novels, 2 cartoons, 3 storytelling.
+        JSONArray columns = call.store.object("search_kinds").getJSONArray(call.param("type"));
         Map<String, JSONObject> rows = new LinkedHashMap<>();
         List<JSONObject> purchases = Store.items(call.store.list("spending"));
         for (int i = purchases.size() - 1; i >= 0; i--) {
