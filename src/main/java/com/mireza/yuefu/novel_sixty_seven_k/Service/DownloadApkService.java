@@ -403,6 +403,7 @@ public class DownloadApkService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        close();
         unregisterBroadcast();
         unregisterContentObserver();
     }
