@@ -225,7 +225,7 @@ public class AuthorDetailsActivity extends BaseSwipeNoFragmentActivity {
         tv_fans_count.setText(count + "粉丝");
         final List<AuthorAll.AuthorFan> fans_list = authorAll.getFans_list();
         // Avatars fill from the right. One fan uses slot 3, two fans use slots 2 and 3, and three
-        // fans use all slots. Unused slots are INVISIBLE rather than GONE, so the used ones keep
+        // or more fans use all slots. Unused slots are INVISIBLE rather than GONE, so the used ones keep
         // their positions.
         if (fans_list == null || fans_list.size() == 0) {
             iv_fans1.setVisibility(View.INVISIBLE);
@@ -262,7 +262,7 @@ public class AuthorDetailsActivity extends BaseSwipeNoFragmentActivity {
                         .centerCrop()
                         .transform(new GlideCircleTransform(this))
                         .into(iv_fans3);
-            } else if (size == 3) {
+            } else {
                 iv_fans1.setVisibility(View.VISIBLE);
                 iv_fans2.setVisibility(View.VISIBLE);
                 iv_fans3.setVisibility(View.VISIBLE);
@@ -438,13 +438,15 @@ public class AuthorDetailsActivity extends BaseSwipeNoFragmentActivity {
     protected void onResume() {
         super.onResume();
         // Re-registers on every resume, matching the unregister in onPause. Events posted while
-        // the screen is paused are not delivered here.
+        // the screen is paused are not delivered here, unless an author request was pending.
         EventBusUtil.register(this);
     }
 
     @Override
     protected void onPause() {
-        EventBusUtil.unregister(this);
+        if (!isLoadMore) {
+            EventBusUtil.unregister(this);
+        }
         super.onPause();
     }
 
