@@ -266,6 +266,14 @@ public class CategoryAllActivity extends BaseSwipeNoFragmentActivity implements 
      */
     private void getCateTwoData(int status)
     {
+        // Without an entry at currentPosition1 in listLeft no request is sent and the failure view
+        // is shown.
+        if(currentPosition1 >= listLeft.size())
+        {
+            load_view2.setVisibility(View.VISIBLE);
+            load_view2.setLoadFailed(CategoryAllActivity.this);
+            return;
+        }
         // A load-more (status 1) shows its progress in the footer instead of covering the list
         // with load_view2.
         if(status != 1)
@@ -276,7 +284,7 @@ public class CategoryAllActivity extends BaseSwipeNoFragmentActivity implements 
 
         isLoadCateTwoMore = true;
 
-        // This requires listLeft to hold an entry at currentPosition1. The other ids are read only
+        // listLeft holds an entry at currentPosition1 here. The other ids are read only
         // when their lists are non-empty and otherwise stay empty strings, except id_2, which
         // keeps its last value.
         String id_1 = listLeft.get(currentPosition1).getId();
@@ -360,7 +368,7 @@ public class CategoryAllActivity extends BaseSwipeNoFragmentActivity implements 
                 // appended, the list size is 30, so the range starts at 30 - 10 = 20 and covers 10
                 // items. This relies on listBookChoiceData still holding the batch that was just
                 // appended.
-                adapterChoice.notifyItemRangeChanged(listBookChoice.size()- listBookChoiceData.size(),listBookChoiceData.size(), listBookChoiceData);
+                adapterChoice.notifyItemRangeInserted(listBookChoice.size()- listBookChoiceData.size(),listBookChoiceData.size());
             }
         }
 
