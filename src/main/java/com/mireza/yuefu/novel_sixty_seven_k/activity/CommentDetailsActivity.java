@@ -329,9 +329,11 @@ public class CommentDetailsActivity extends BaseSwipeActivity {
                 SoftInputUtil.hideSoftInput(CommentDetailsActivity.this, et_input);
             }
         });
-        et_input.setOnClickListener(new View.OnClickListener() {
+        et_input.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public void onClick(View v) {
+            public boolean onTouch(View v, MotionEvent event) {
+                showSoftInput = true;
+                return false;
             }
         });
 
@@ -470,9 +472,9 @@ public class CommentDetailsActivity extends BaseSwipeActivity {
         // 得到字数
         String words_num = album_info.getWords_num();
         int book_word_num;
-        if (words_num != null) {
+        if (words_num != null && !"".equals(words_num)) {
             // The count is shown in units of 10,000, rounded down but at least 1 when present:
-            // 8,500 gives 1 and 125,000 gives 12. A null count shows 0. The value must be an
+            // 8,500 gives 1 and 125,000 gives 12. A null or empty count shows 0. The value must be an
             // integer string.
             book_word_num = Integer.parseInt(album_info.getWords_num()) / 10000;
             if (book_word_num < 1) {
