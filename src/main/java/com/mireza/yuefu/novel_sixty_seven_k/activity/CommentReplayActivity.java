@@ -189,6 +189,13 @@ public class CommentReplayActivity extends BaseSwipeNoFragmentActivity implement
                 emote_input_view.setVisibility(View.GONE);
             }
         });
+        et_input.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                showSoftInput = true;
+                return false;
+            }
+        });
         et_input.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -349,6 +356,9 @@ public class CommentReplayActivity extends BaseSwipeNoFragmentActivity implement
             return;
         }
         // The reply targets the parent comment shown in the header
+        if (listHeader.isEmpty()) {
+            return;
+        }
         Comment comment = listHeader.get(0);
         String reply_uid = comment.getUid();
         String comment_id = comment.getId();
@@ -359,7 +369,7 @@ public class CommentReplayActivity extends BaseSwipeNoFragmentActivity implement
     public void onEventCommentReplay(EventCommentReplay eventCommentReplay) {
         eventCommentReplay.getBook_id();
         String comment_id = eventCommentReplay.getComment_id();
-        if (!album_id.equals(comment_id) && !this.comment_id.equals(comment_id)) {
+        if (!album_id.equals(eventCommentReplay.getBook_id()) || !this.comment_id.equals(comment_id)) {
             return;
         }
         isLoadMore = false;
@@ -387,7 +397,7 @@ public class CommentReplayActivity extends BaseSwipeNoFragmentActivity implement
     public void onEventCommentReplayIOE(EventCommentReplayIOE eventCommentReplayIOE) {
         eventCommentReplayIOE.getBook_id();
         String comment_id = eventCommentReplayIOE.getComment_id();
-        if (!album_id.equals(comment_id) && !this.comment_id.equals(comment_id)) {
+        if (!album_id.equals(eventCommentReplayIOE.getBook_id()) || !this.comment_id.equals(comment_id)) {
             return;
         }
         isLoadMore = false;
