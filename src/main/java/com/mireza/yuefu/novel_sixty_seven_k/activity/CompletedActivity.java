@@ -144,6 +144,7 @@ public class CompletedActivity extends Activity implements BGARefreshLayout.BGAR
         setTitleView();
         setLoadView();
         setBGARefreshLayout();
+        setListeners();
 
         getChoiceCompleted();
 
@@ -422,6 +423,11 @@ public class CompletedActivity extends Activity implements BGARefreshLayout.BGAR
             });
         } else {
             adapter5.notifyDataSetChanged();
+            int firstPosition = ((LinearLayoutManager) rv_all_complete.getLayoutManager()).findFirstVisibleItemPosition();
+            if (firstPosition != RecyclerView.NO_POSITION && list1.size() > 0) {
+                tv_completed_book_name.setText(list1.get(firstPosition%list1.size()).getAlbum_name());
+                tv_book_complete_vp.setText(list1.get(firstPosition%list1.size()).getAlbum_info());
+            }
         }
         load_view1.setVisibility(View.GONE);
 
@@ -504,9 +510,8 @@ public class CompletedActivity extends Activity implements BGARefreshLayout.BGAR
             SellingChoiceCompletedAdapter.MyItemDecoration myItemDecoration=adapter3.new MyItemDecoration(this);
             rv_completed_new.addItemDecoration(myItemDecoration);
             rv_completed_new.setAdapter(adapter3);
-            // This runs only when adapter3 is first created. The header click listeners for all
-            // three sections therefore exist only after the new-completed response has arrived
-            // once. This must come after adapter3 is assigned, because setListeners uses it.
+            // This runs again when adapter3 is first created, so its item click listener is
+            // installed. This must come after adapter3 is assigned, because setListeners uses it.
             setListeners();
         } else {
             adapter3.notifyDataSetChanged();
@@ -527,6 +532,7 @@ public class CompletedActivity extends Activity implements BGARefreshLayout.BGAR
                 startActivity(intent);
             }
         });
+        if (adapter3 != null) {
         adapter3.setOnItemClickListener(new SellingChoiceCompletedAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -536,6 +542,7 @@ public class CompletedActivity extends Activity implements BGARefreshLayout.BGAR
                 startActivity(intent);
             }
         });
+        }
         ll_completed_human.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
