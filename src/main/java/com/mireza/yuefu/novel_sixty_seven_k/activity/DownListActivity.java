@@ -51,9 +51,9 @@ public class DownListActivity extends BaseNoSwipeActivity {
         list = (List<DownloadQueue3>) getIntent().getSerializableExtra("down");
         listdownAll.addAll(list);
         LogUtils.e("cjh  listdownAll " + listdownAll.size());
-        // A name is filled in only when there is exactly one entry (first row) or exactly two
-        // entries (second row).
-        if (listdownAll.size() == 1) {
+        // The first row is named when there is at least one entry, the second row when there
+        // are exactly two entries.
+        if (listdownAll.size() >= 1) {
             bookname.setText(listdownAll.get(0).getAlbum_id());
         }
         if (listdownAll.size() == 2) {
@@ -64,8 +64,11 @@ public class DownListActivity extends BaseNoSwipeActivity {
         tv_down.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                album_id = listdownAll.get(0).getAlbum_id();
                 String position = listdownAll.get(0).getPosition();
                 String chapterId = listdownAll.get(0).getChapter_id();
+                String[] chapterIds = chapterId.split(",");
+                List<String> keptIds = new ArrayList<>();
                 String temp = "";
                 // position and chapter_id are comma-separated lists, e.g. "3,4,5". Each position
                 // piece must parse as an int, or NumberFormatException is thrown.
@@ -77,15 +80,16 @@ public class DownListActivity extends BaseNoSwipeActivity {
                     // piece.
                     if (CollectionsManager.getInstance().getChapterFile(album_id, chapterPosition) == null) {
                         temp = temp + chapterPosition + ",";
+                        if (i < chapterIds.length) {
+                            keptIds.add(chapterIds[i]);
+                        }
                     }
                 }
-                String[] chapterIds = chapterId.split(",");
                 String[] postions = temp.split(",");
-                // Chapter ids and the kept positions are paired by index, so there must be at
-                // least as many kept positions as chapter ids. Every queued item carries the
-                // kept-position count.
-                for (int j = 0; j < chapterIds.length; j++) {
-                    String cha_id = chapterIds[j];
+                // Each kept chapter id is paired with the kept position at the same index. Every
+                // queued item carries the kept-position count.
+                for (int j = 0; j < keptIds.size(); j++) {
+                    String cha_id = keptIds.get(j);
                     String position1 = postions[j];
                     DownloadBookService3.add(new DownloadQueue3(album_id, cha_id, position1, postions.length));
                 }
@@ -97,20 +101,25 @@ public class DownListActivity extends BaseNoSwipeActivity {
         tv_down1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                album_id = listdownAll.get(1).getAlbum_id();
                 String position = listdownAll.get(1).getPosition();
                 String chapterId = listdownAll.get(1).getChapter_id();
+                String[] chapterIds = chapterId.split(",");
+                List<String> keptIds = new ArrayList<>();
                 String temp = "";
                 String[] pos = position.split(",");
                 for (int i = 0; i < pos.length; i++) {
                     int chapterPosition = Integer.parseInt(pos[i]);
                     if (CollectionsManager.getInstance().getChapterFile(album_id, chapterPosition) == null) {
                         temp = temp + chapterPosition + ",";
+                        if (i < chapterIds.length) {
+                            keptIds.add(chapterIds[i]);
+                        }
                     }
                 }
-                String[] chapterIds = chapterId.split(",");
                 String[] postions = temp.split(",");
-                for (int j = 0; j < chapterIds.length; j++) {
-                    String cha_id = chapterIds[j];
+                for (int j = 0; j < keptIds.size(); j++) {
+                    String cha_id = keptIds.get(j);
                     String position1 = postions[j];
                     DownloadBookService3.add(new DownloadQueue3(album_id, cha_id, position1, postions.length));
                 }
