@@ -129,8 +129,8 @@ public class LoginActivity extends BaseSwipeActivity {
         vp_login.setAnimation(false);
 
         if (status == 1) {
-            // oldPosition is still 0 here, so case 3 selects page 0 and sets oldPosition to 0.
-            EventBus.getDefault().post(new EventLoginSwitch(3, 0));
+            // Case 4 selects page 3 and sets oldPosition to 0.
+            EventBus.getDefault().post(new EventLoginSwitch(4, 0));
         }
     }
 
