@@ -246,6 +246,7 @@ public class MeContributionActivity extends BaseSwipeNoFragmentActivity implemen
             load_view.setLoadFailed(this);
         } else {
             CustomToast.INSTANCE.showToast(this, eventContributionIOE.getMsg());
+            setFootView();
         }
     }
 
