@@ -470,6 +470,8 @@ public class NovelContentActivity extends BaseSwipeNoFragmentActivity implements
 
 
         //异步保存目录
+        final List< BookContent > listCopy = new ArrayList<>( this.list );
+        final List< BookContent > listDataCopy = new ArrayList<>( this.listData );
         new Thread()
         {
             @Override
@@ -477,13 +479,13 @@ public class NovelContentActivity extends BaseSwipeNoFragmentActivity implements
             {
                 CollectionsManager.getInstance().removeChapterList( album_id );
                 CollectionsManager.getInstance().removeChapterDataList( album_id );
-                if ( NovelContentActivity.this.list.size() != 0 )   //除去番外的数据
+                if ( listCopy.size() != 0 )   //除去番外的数据
                 {
-                    CollectionsManager.getInstance().putChapterList( NovelContentActivity.this.list, album_id );
+                    CollectionsManager.getInstance().putChapterList( listCopy, album_id );
                 }
-                if ( NovelContentActivity.this.listData.size() != 0 ) //包含番外的数据
+                if ( listDataCopy.size() != 0 ) //包含番外的数据
                 {
-                    CollectionsManager.getInstance().putChapterDataList( NovelContentActivity.this.listData, album_id );
+                    CollectionsManager.getInstance().putChapterDataList( listDataCopy, album_id );
                 }
 
 
@@ -498,6 +500,10 @@ public class NovelContentActivity extends BaseSwipeNoFragmentActivity implements
         {
             first = false;
             reverse = true;
+            Collections.reverse( listData );
+        }
+        else if ( reverse && status == 0 )
+        {
             Collections.reverse( listData );
         }
         // The button label names the order a tap would switch to, not the current order.
@@ -578,7 +584,7 @@ public class NovelContentActivity extends BaseSwipeNoFragmentActivity implements
         // download is skipped with an "already cached" toast.
         String[] downloadPosition = chapterPosition.split( "," );
         String downloadTemp = "";
-        for ( int i = 0; i < downloadPosition.length / 2; i ++ )
+        for ( int i = 0; i < downloadPosition.length; i ++ )
         {
             int pos = Integer.parseInt( downloadPosition[i] );
             if ( CollectionsManager.getInstance().getChapterFile( bookId, pos ) == null )
@@ -597,16 +603,19 @@ public class NovelContentActivity extends BaseSwipeNoFragmentActivity implements
             CustomToast.INSTANCE.showToast( NovelContentActivity.this, "下载中，可以在我的下载离线阅读", Toast.LENGTH_SHORT );
             // Built with a trailing comma. String.split drops trailing empty strings, so "3,5,"
             // splits into ["3", "5"].
+            String[] chapterIds = chapterId.split( "," );
             String downloadList = "";   //未缓存章节的位置
+            String downloadIds = "";
             for ( int i = 0; i < downloadPosition.length; i ++ )
             {
                 int pos = Integer.parseInt( downloadPosition[i] );
                 if ( CollectionsManager.getInstance().getChapterFile( bookId, pos ) == null )
                 {
                     downloadList += pos + ",";
+                    downloadIds += chapterIds[i] + ",";
                 }
             }
-            String[] id = chapterId.split( "," );
+            String[] id = downloadIds.split( "," );
             String[] position = downloadList.split( "," );
             // The service is matched by its fully qualified class name. When it is not found, an
             // EventStartServer event is posted to start it.
