@@ -707,7 +707,7 @@ public class NovelDetailsActivity extends BaseSwipeActivity {
             return;
         }
         isAddShelfIng = false;
-        eventAddToShelfIOE.getMsg();
+        CustomToast.INSTANCE.showToast(NovelDetailsActivity.this, eventAddToShelfIOE.getMsg(), Toast.LENGTH_SHORT);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -972,21 +972,21 @@ public class NovelDetailsActivity extends BaseSwipeActivity {
     }
 
     private void setCommentAdapter() {
+        listComment.clear();
+        List<Comment> list = bookDetailsComment.getList();
+        if (list != null) {
+            listComment.addAll(list);
+        }
         if (adapter == null) {
-            List<Comment> list = bookDetailsComment.getList();
-            if (list != null) {
-                listComment.addAll(list);
-            }
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             rv_comment.setLayoutManager(layoutManager);
             rv_comment.setHasFixedSize(true);
             rv_comment.setNestedScrollingEnabled(false);
-            adapter = new CommentAdapter(NovelDetailsActivity.this, listComment);
-            rv_comment.setAdapter(adapter);
-            setAdapterListener();
-        } else {
-            adapter.notifyDataSetChanged();
         }
+        // The adapter fixes its row count when it is made, so each book's comments get a new one.
+        adapter = new CommentAdapter(NovelDetailsActivity.this, listComment);
+        rv_comment.setAdapter(adapter);
+        setAdapterListener();
         // The count shown is the number of comments loaded into the list.
         tv_bottom.setText("全部共" + listComment.size() + "条评论");
     }
@@ -1047,9 +1047,9 @@ public class NovelDetailsActivity extends BaseSwipeActivity {
 
         String num = bookDetails.getWords_num();
         int number = 0;
-        if (num != null) {
+        if (num != null && !"".equals(num)) {
             // The word count is shown in units of ten thousand, with a minimum of 1. For example,
-            // 25000 gives 2 and 8000 gives 1. A null count shows 0. Any non-null value must be an
+            // 25000 gives 2 and 8000 gives 1. A null or empty count shows 0. Any other value must be an
             // integer string, or parseInt throws.
             number = Integer.parseInt(bookDetails.getWords_num()) / 10000;
             number = number < 1 ? 1 : number;
