@@ -106,7 +106,10 @@ public class PermissionActivity extends Activity {
     }
 
     private boolean hasAllPermissionsGranted(@NonNull int[] grantResults) {
-        // An empty results array counts as all granted.
+        // An empty results array means the request was cancelled and counts as not granted.
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 return false;
