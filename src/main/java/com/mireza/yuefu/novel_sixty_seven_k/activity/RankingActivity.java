@@ -269,7 +269,7 @@ public class RankingActivity extends BaseSwipeActivity {
      */
     private void setRankingLeftAdapter() {
         // The first load creates the adapter, wires the item clicks and shows the first right
-        // fragment. Later loads only refresh the list.
+        // fragment when the list is not empty. Later loads only refresh the list.
         if (adapterLeft == null) {
             adapterLeft = new RankingLeftAdapter(listLeft, this);
             LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -281,7 +281,9 @@ public class RankingActivity extends BaseSwipeActivity {
             setLeftListeners();
 
             // 添加右侧发现碎片
-            addRightFragment();
+            if (!listLeft.isEmpty()) {
+                addRightFragment();
+            }
         } else {
             adapterLeft.notifyDataSetChanged();
         }
