@@ -192,8 +192,8 @@ public class RankingNewsActivity extends BaseClickActivity {
     }
 
     private void setListeners() {
-        // A click on the root layout that no child consumes closes the screen.
-        ll_root.setOnClickListener(new View.OnClickListener() {
+        // A click on the back button closes the screen.
+        iv_back_local.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -395,6 +395,8 @@ public class RankingNewsActivity extends BaseClickActivity {
 
         // Appended, never replaced, so repeated loads accumulate.
         list.addAll(bookRankingNews);
+
+        setAdapter();
     }
 
     /**
