@@ -53,7 +53,9 @@ public class ReadPDFActivity extends BaseSwipeNoFragmentActivity {
     private void setTitle() {
         String filePath = Uri.decode(getIntent().getDataString().replace("file://", ""));
         // The title is the file name without its extension: "/sdcard/a b.pdf" gives "a b".
-        String title = filePath.substring(filePath.lastIndexOf("/") + 1, filePath.lastIndexOf("."));
+        int start = filePath.lastIndexOf("/") + 1;
+        int end = filePath.lastIndexOf(".");
+        String title = filePath.substring(start, end < start ? filePath.length() : end);
         tv_title_view_name.setText(title);
     }
 }
