@@ -163,6 +163,7 @@ public class ScanLocalBookActivity extends BaseSwipeNoFragmentActivity {
         // Selects rows whose path ends in ".txt" and does not contain the app's own root path,
         // which leaves out files the app stores itself.
         Cursor cursor = ReaderApplication.app.getContentResolver().query(Uri.parse("content://media/external/file"), projection, MediaStore.Files.FileColumns.DATA + " not like ? and ("+MediaStore.Files.FileColumns.DATA + " like ? )", new String[]{"%" + sdcard + "%", "%.txt"}, null);
+        try {
         // A null cursor or one with no rows yields an empty list.
         if (cursor != null && cursor.moveToFirst()) {
             int idColumn = cursor.getColumnIndex(MediaStore.Files.FileColumns._ID);
@@ -190,7 +191,11 @@ public class ScanLocalBookActivity extends BaseSwipeNoFragmentActivity {
                 bookShelf.setChapter_name(FileUtils.formatFileSizeToString(cursor.getLong(sizeColumn)));//大小
                 listBookShel.add(bookShelf);
             } while (cursor.moveToNext());
-            cursor.close();
+        }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return listBookShel;
     }
