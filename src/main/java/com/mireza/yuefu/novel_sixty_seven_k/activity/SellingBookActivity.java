@@ -288,6 +288,7 @@ public class SellingBookActivity extends BaseSwipeNoFragmentActivity implements 
             load_view.setVisibility(View.VISIBLE);
             load_view.setLoadFailed(this);
         } else {
+            setFootView();
             CustomToast.INSTANCE.showToast(this, event.getMsg(), Toast.LENGTH_SHORT);
         }
     }
