@@ -320,7 +320,7 @@ public class SellingCompletedActivity extends BaseSwipeNoFragmentActivity implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSellingChoiceFail(EventSellChoiceCompletedIOE eventBookSellingIOE) {
         // If nothing is shown yet, the full-screen failure view offers a retry. Once items exist,
-        // they are kept and only a toast reports the error.
+        // they are kept, a toast reports the error and the footer text is refreshed.
         isLoadMore = false;
         bga_selling.endLoadingMore();
         if (list.size() == 0) {
@@ -328,6 +328,7 @@ public class SellingCompletedActivity extends BaseSwipeNoFragmentActivity implem
             load_view.setLoadFailed(this);
         } else {
             CustomToast.INSTANCE.showToast(this, eventBookSellingIOE.getMsg(), 0);
+            setFootView();
         }
     }
 
@@ -359,6 +360,7 @@ public class SellingCompletedActivity extends BaseSwipeNoFragmentActivity implem
             load_view.setLoadFailed(this);
         } else {
             CustomToast.INSTANCE.showToast(this, eventBookSellingIOE.getMsg(), 0);
+            setFootView();
         }
     }
 
@@ -390,6 +392,7 @@ public class SellingCompletedActivity extends BaseSwipeNoFragmentActivity implem
             load_view.setLoadFailed(this);
         } else {
             CustomToast.INSTANCE.showToast(this, eventBookSellingIOE.getMsg(), 0);
+            setFootView();
         }
     }
 
