@@ -595,6 +595,8 @@ public class SignInActivity extends BaseNoSwipeActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventSign(EventSign eventSign) {
+        // Today is signed now; a later status reply from the server still overrides this.
+        signSate = 1;
         sign_in_tv_btn.setText("已签到");
         String total_day1 = eventSign.getTotal_day();
         if (total_day1 == null||"".equals(total_day1)) {
@@ -603,16 +605,20 @@ public class SignInActivity extends BaseNoSwipeActivity {
         sign_in_tv_how_much.setText("小主已连续签到" + total_day1 + "天");
 
         int signDay = getSignDay("" + total_day1);
-        // This indexes data, which onEventSignList1 fills, so the list reply must arrive before
-        // this event does. signDay is capped at 7 and total_day1 falls back to "1", which keeps
+        // This indexes data, which onEventSignList1 fills, so it is skipped until the list reply
+        // has arrived. signDay is capped at 7 and total_day1 falls back to "1", which keeps
         // the index within 0..6; for example a streak of "12" gives signDay 7 and the reward
         // data[6].
-        showSuccessDialog(Integer.parseInt(data[signDay - 1]));
+        if (data != null) {
+            showSuccessDialog(Integer.parseInt(data[signDay - 1]));
+        }
 
         int selectedPosition = signDay;
         List<Integer> list = getList("" + total_day1);
 
-        setSelectedPosition(selectedPosition, list);
+        if (data != null) {
+            setSelectedPosition(selectedPosition, list);
+        }
 
         setGiftStatus(Integer.parseInt(total_day1));
         pb.setProgress(Integer.parseInt(total_day1));
@@ -622,8 +628,8 @@ public class SignInActivity extends BaseNoSwipeActivity {
         // Stores today's date under "sign" + uid, which is the key isSignMethod compares against
         // today's date.
         SharedPrefsUtil.putValue("sign" + uid, formatedTime_ymmd);
-        // Saves the field day, which setDate last parsed from the list reply, not the total_day1
-        // received here.
+        // Saves the field day, updated here to the total_day1 received with this sign reply.
+        day = Integer.parseInt(total_day1);
         SharedPrefsUtil.putValue("day" + uid,day);
         // Reloads the balance so the coins granted by this sign-in show up.
         LoginModel.getInstance().loadWalletData();

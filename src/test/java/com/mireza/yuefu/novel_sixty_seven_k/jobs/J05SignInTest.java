@@ -21,7 +21,6 @@ import com.mireza.yuefu.novel_sixty_seven_k.customview.loading.LoadingDialog;
 import com.mireza.yuefu.novel_sixty_seven_k.customview.popup.SignPopupWindow;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventBookShelf;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventSign;
-import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventSignIOE;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventSignList;
 import com.mireza.yuefu.novel_sixty_seven_k.server.StubServer;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.SharedPrefsUtil;
@@ -36,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J5: the sign-in screen shows today's status and the streak; signing in marks the day, lengthens
@@ -74,8 +74,9 @@ public class J05SignInTest {
         // Day 1 of the week rewards 5.
         JobTestSupport.waitUntil("the new balance", () -> "55".equals(text(sign, R.id.sign_tv_rb_num)));
 
+        // A second tap sends no request: the screen knows today is signed.
         sign.findViewById(R.id.ll_btn_sign_in).performClick();
-        assertEquals("今日已签到", events.await(EventSignIOE.class).getMsg());
+        assertEquals("您今天已签到过", ShadowToast.getTextOfLatestToast());
         assertEquals("55", server.store.user("1").getString("money"));
     }
 
