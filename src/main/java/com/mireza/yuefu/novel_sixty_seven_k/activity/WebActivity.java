@@ -43,6 +43,7 @@ public class WebActivity extends BaseSwipeNoFragmentActivity {
     @BindView(R.id.load_view)
     LoadView load_view;
     @BindView(R.id.tv_title_view_right)
+    @Nullable
     TextView tv_title_view_right;
 
     private String title;
