@@ -274,7 +274,11 @@ public class WelcomeActivity extends BaseNoSwipeNoFragmentActivity implements Vi
 
     @Override
     protected void onDestroy() {
-        // Stops the 3 s fallback so it cannot launch MainActivity after this screen is gone.
+        // Stops the 3 s fallback and the countdown so neither can launch MainActivity after this
+        // screen is gone.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -391,18 +395,20 @@ public class WelcomeActivity extends BaseNoSwipeNoFragmentActivity implements Vi
             if (!first) {
                 NovelModel.getInstance().loadStartPageAd(tagClassStartPage);
                 // 启动定时器，防止网络访问过慢的时候闪屏页一直显示
-                timer = new Timer();
-                timer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                goToMain2();
-                            }
-                        });
-                    }
-                }, 3000);
+                if (timer == null) {
+                    timer = new Timer();
+                    timer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    goToMain2();
+                                }
+                            });
+                        }
+                    }, 3000);
+                }
             } else {
                 vp_welcome.setVisibility(View.VISIBLE);
                 tv.setVisibility(View.VISIBLE);
@@ -503,7 +509,7 @@ public class WelcomeActivity extends BaseNoSwipeNoFragmentActivity implements Vi
 
     /**
      * A failed ad request runs enter() again. This re-checks the network, re-requests the ad and
-     * schedules a new fallback timer.
+     * keeps the fallback timer already scheduled.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false, priority = 0)
     public void onEventStartPageAdIOE(EventStartPageAdIOE event) {
