@@ -346,6 +346,11 @@ public class AdVideoPlayerActivity extends BaseActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        mHandler.removeCallbacksAndMessages(null);
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+        }
         if (mVideoView != null) {
             mVideoView.suspend();
             mVideoView.setOnErrorListener(null);
