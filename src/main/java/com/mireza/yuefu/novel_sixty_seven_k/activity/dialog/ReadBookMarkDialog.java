@@ -157,9 +157,9 @@ public class ReadBookMarkDialog extends Dialog {
         BookMark bookMark = new BookMark();
         bookMark.chapter = chapterPos[0];
         bookMark.startPos = chapterPos[1];
-        // A title is set only for chapter indices 1 to size-1. Any other index leaves the title
+        // A title is set only for chapter indices 0 to size-1. Any other index leaves the title
         // unset and avoids an out-of-range get.
-        if (bookMark.chapter >= 1 && bookMark.chapter < list.size()) {
+        if (bookMark.chapter >= 0 && bookMark.chapter < list.size()) {
             bookMark.title = list.get(bookMark.chapter).getTitle();
         }
         bookMark.desc = getHeadLine();
