@@ -78,7 +78,7 @@ public class PageLoader {
     private boolean isChapterOpen = false;
     private boolean isClose = false;
     private int mCurChapterPos = 0;
-    /** The page the next opening of a chapter starts at: the kept one first, then 0. */
+    /** The page the next opening of a chapter starts at: the kept one first; -1 stays on the page shown. */
     private int mOpenPagePos = 0;
     private List<TxtPage> mPrePageList;
     private List<TxtPage> mCurPageList;
@@ -269,8 +269,8 @@ public class PageLoader {
         mPrePageList = null;
         mNextPageList = null;
         if (loadCurrentChapter()) {
-            mCurPage = getCurPage(mOpenPagePos);
-            mOpenPagePos = 0;
+            mCurPage = getCurPage(mOpenPagePos >= 0 ? mOpenPagePos : getPagePos());
+            mOpenPagePos = -1;
             isChapterOpen = true;
         } else {
             mCurPage = emptyPage();
