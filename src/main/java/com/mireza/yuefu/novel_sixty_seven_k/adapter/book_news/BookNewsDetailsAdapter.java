@@ -35,7 +35,7 @@ public class BookNewsDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         RecyclerView.ViewHolder mHolder ;
         switch (viewType){
             case TYPE_HEADER:
-                return null;
+                return new RecyclerView.ViewHolder(mHeaderView) {};
             case 1:
                 View view1 = inflater.inflate(R.layout.item_male_sell_choice, parent, false);
                 mHolder = new BookHolderModel.HolderBookChoiceMale2(view1);
