@@ -200,7 +200,7 @@ public class BookReadAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager){
                 // With 10 items in 4 columns, 10 - 2 = 8, so positions 8 and 9 form the last row.
-                childCount = childCount-childCount % spanCount;//计算能被spanCount整除的下标
+                childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);//计算能被spanCount整除的下标
                 if (pos >= childCount){//如果是最后一行，则不需要绘制底部
                     return true;
                 }
