@@ -237,9 +237,9 @@ public class BuilkManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private boolean isLastRaw(RecyclerView parent, int pos, int spanCount, int childCount) {
             RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
-                // The count is rounded down to whole rows. 10 items with 3 spans gives 9, so only
-                // position 9 counts as the last row.
-                childCount = childCount - childCount % spanCount;
+                // The count drops to the start of the last row. 10 items with 3 spans gives 9, so
+                // only position 9 counts as the last row; 9 items give 6, so positions 6 to 8.
+                childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
                 if (pos >= childCount) {
                     return true;// 最后一行
                 }
@@ -473,7 +473,7 @@ public class BuilkManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         }else if (holder instanceof BookHolderModel.HolderShelfWall) {
 
-            BookHolderModel.HolderShelfWall holderShelfWall = (BookHolderModel.HolderShelfWall) holder;
+            final BookHolderModel.HolderShelfWall holderShelfWall = (BookHolderModel.HolderShelfWall) holder;
             final BookShelf bookShelf = listBookShelfUser.get(pos2);
             holderShelfWall.tv_wall_name.setText(bookShelf.getAlbum_name());
 
@@ -518,7 +518,21 @@ public class BuilkManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holderShelfWall.card_view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        onItemClickListener.onItemClick(pos2);
+                        if (editStatus == 1){ //在编辑状态
+                            if ("0".equals(bookShelf.getIs_system())){
+                                return;
+                            }
+                            if (bookShelf.isSelected()){
+                                bookShelf.setSelected(false);
+                                holderShelfWall.iv_shelf_unchecked.setImageResource(R.drawable.delete_bg_two);
+                            }else{
+                                bookShelf.setSelected(true);
+                                holderShelfWall.iv_shelf_unchecked.setImageResource(R.drawable.delete_bg_selected);
+                            }
+                            EventBus.getDefault().post(new EventShelfSelected(2));
+                        }else{
+                            onItemClickListener.onItemClick(pos2);
+                        }
                     }
                 });
             }
