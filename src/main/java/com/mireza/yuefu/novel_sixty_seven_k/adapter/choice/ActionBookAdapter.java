@@ -41,13 +41,17 @@ public class ActionBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Only view type 1 and TYPE_FOOT are built here. The footer holder wraps the mFootView
+        // View types 1, TYPE_HEADER and TYPE_FOOT are built here; the header holder wraps the
+        // mHeaderView instance itself. The footer holder wraps the mFootView
         // instance itself rather than inflating a new view.
         switch (viewType) {
             case 1:
                 View view1 = inflater.inflate(R.layout.item_male_sell_choice, parent, false);
                 BookHolderModel.HolderBookChoiceMale2 holderBookChoiceMale2 = new BookHolderModel.HolderBookChoiceMale2(view1);
                 return holderBookChoiceMale2;
+            case TYPE_HEADER:
+                return new RecyclerView.ViewHolder(mHeaderView) {
+                };
             case TYPE_FOOT:
                 return new BookHolderModel.HolderBookCateRightFoot(mFootView);
         }
