@@ -58,6 +58,9 @@ public class AuthorSellChoiceAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return holderBookChoiceMale2;
             case TYPE_FOOT:
                 return new BookHolderModel.HolderBookCateRightFoot(mFootView);
+            case TYPE_HEADER:
+                return new RecyclerView.ViewHolder(mHeaderView) {
+                };
         }
         return null;
     }
