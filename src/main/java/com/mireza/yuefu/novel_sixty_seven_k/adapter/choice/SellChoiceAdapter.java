@@ -41,9 +41,12 @@ public class SellChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Only view type 1 and TYPE_FOOT are built here; the footer holder wraps the mFootView
-        // instance itself.
+        // View type 1, TYPE_HEADER and TYPE_FOOT are built here; the header and footer holders wrap
+        // the mHeaderView and mFootView instances themselves.
         switch (viewType) {
+            case TYPE_HEADER:
+                return new RecyclerView.ViewHolder(mHeaderView) {
+                };
             case 1:
                 View view1 = inflater.inflate(R.layout.item_male_sell_choice, parent, false);
                 BookHolderModel.HolderBookChoiceMale2 holderBookChoiceMale2 = new BookHolderModel.HolderBookChoiceMale2(view1);
