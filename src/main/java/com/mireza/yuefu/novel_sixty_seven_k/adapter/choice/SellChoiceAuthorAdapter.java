@@ -62,6 +62,10 @@ public class SellChoiceAuthorAdapter extends RecyclerView.Adapter<RecyclerView.V
             case TYPE_FOOT:
                 holder = new BookHolderModel.HolderBookCateRightFoot(mFootView);
                 break;
+            case TYPE_HEADER:
+                holder = new RecyclerView.ViewHolder(mHeaderView) {
+                };
+                break;
         }
         return holder;
     }
