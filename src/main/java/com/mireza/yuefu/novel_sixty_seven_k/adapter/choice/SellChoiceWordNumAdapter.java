@@ -54,6 +54,10 @@ public class SellChoiceWordNumAdapter extends RecyclerView.Adapter<RecyclerView.
             case TYPE_FOOT:
                 holder = new BookHolderModel.HolderBookCateRightFoot(mFootView);
                 break;
+            case TYPE_HEADER:
+                holder = new RecyclerView.ViewHolder(mHeaderView) {
+                };
+                break;
         }
         return holder;
     }
