@@ -40,6 +40,11 @@ public class CommentActiveAdapter extends RecyclerView.Adapter<RecyclerView.View
      * cancel and reschedule that request.
      */
     HashMap<String, Runnable> map = new HashMap<>();
+    /**
+     * Number of taps on each comment id since its last request was sent. An even count means the
+     * like state is back where it was, so no request is sent.
+     */
+    HashMap<String, Integer> pendingToggles = new HashMap<>();
     int zanColorNormal;
     int zanColorCompleted;
 
@@ -200,6 +205,8 @@ public class CommentActiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                 showZanIvColor(holderBookComment.iv_comment_zan, holderBookComment.tv_comment_zan_count, isLike, true);
 
                 final String comment_id = comment.getId();
+                Integer taps = pendingToggles.get(comment_id);
+                pendingToggles.put(comment_id, taps == null ? 1 : taps + 1);
                 // The Runnable is created on the first tap for a comment id and reused afterwards.
                 // Its removeCallbacks call can only cancel a pending post if it is the same
                 // instance.
@@ -208,7 +215,10 @@ public class CommentActiveAdapter extends RecyclerView.Adapter<RecyclerView.View
                     r = new Runnable() {
                         @Override
                         public void run() {
-                            NovelModel.getInstance().zanComment(comment.getBook_id(), comment_id);
+                            Integer taps = pendingToggles.remove(comment_id);
+                            if (taps != null && taps % 2 == 1) {
+                                NovelModel.getInstance().zanComment(comment.getBook_id(), comment_id);
+                            }
                         }
                     };
                     map.put(comment_id, r);
