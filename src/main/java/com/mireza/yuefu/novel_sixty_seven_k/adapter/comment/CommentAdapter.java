@@ -21,6 +21,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.utils.animation.AnimationUtil;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.glide.GlideCircleTransform;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -42,6 +43,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     boolean bookDetails = false;
     int size;
     HashMap<String, Runnable> map = new HashMap<>();
+    HashSet<String> pendingZan = new HashSet<>();
     int zanColorCompleted;
     int zanColorNormal;
 
@@ -194,6 +196,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     runnable = new Runnable() {
                         @Override
                         public void run() {
+                            pendingZan.remove(comment_id);
                             NovelModel.getInstance().zanComment(comment.getBook_id(), comment_id);
                         }
                     };
@@ -203,7 +206,10 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Removing before posting restarts the 1 second delay. Example: three taps 0.5 s
                 // apart send one request, 1 s after the third tap.
                 holderBookComment.tv_comment_zan_count.removeCallbacks(runnable);
-                holderBookComment.tv_comment_zan_count.postDelayed(runnable, 1000);
+                if (!pendingZan.remove(comment_id)) {
+                    pendingZan.add(comment_id);
+                    holderBookComment.tv_comment_zan_count.postDelayed(runnable, 1000);
+                }
             }
         }
     }
