@@ -24,6 +24,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.utils.animation.AnimationUtil;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.glide.GlideCircleTransform;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,6 +46,7 @@ public class CommentMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     LayoutInflater inflater;
 
     HashMap<String, Runnable> map = new HashMap<>();
+    HashSet<String> pendingZan = new HashSet<>();
 
     /**
      * Avatar path and nickname belong to the current user and are the same on every row. nickName
@@ -70,8 +72,8 @@ public class CommentMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 100:
-
-                break;
+                return new RecyclerView.ViewHolder(mHeaderView) {
+                };
             case 101:
                 return new HolderBookCateRightFoot(mFootView);
             case 1: {
@@ -242,6 +244,7 @@ public class CommentMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         runnable = new Runnable() {
                             @Override
                             public void run() {
+                                pendingZan.remove(comment_id);
                                 NovelModel.getInstance().zanComment(comment.getAlbum_id(),
                                         comment_id);
                             }
@@ -256,10 +259,13 @@ public class CommentMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         commentHolder.tv_zan_num.setText("" + newCount);
                         showZanIvColor(commentHolder.iv_comment_zan,
                                 commentHolder.tv_zan_num, newState, true);
-                        // Cancel, then re-post: taps within 1 s of each other send one request, 1
-                        // s after the last tap.
+                        // A tap while a request is pending cancels it, since the state is back
+                        // to the original; otherwise a request is posted 1 s after the tap.
                         commentHolder.tv_zan_num.removeCallbacks(runnable);
-                        commentHolder.tv_zan_num.postDelayed(runnable, 1000);
+                        if (!pendingZan.remove(comment_id)) {
+                            pendingZan.add(comment_id);
+                            commentHolder.tv_zan_num.postDelayed(runnable, 1000);
+                        }
                     }
                     break;
             }
