@@ -39,8 +39,8 @@ public class CommentReplayAdapter extends RecyclerView.Adapter<RecyclerView.View
     LayoutInflater inflater;
     OnItemClickListener onItemClickListener;
     /**
-     * Holds one like-request Runnable per comment id. The same instance is reused on every tap so
-     * that removeCallbacks can find and drop the earlier post.
+     * Holds the pending like-request Runnable per comment id, so that the next tap can find it
+     * with removeCallbacks and drop the earlier post.
      */
     HashMap<String,Runnable> map = new HashMap<>();
     int zanColorCompleted;
@@ -270,11 +270,15 @@ public class CommentReplayAdapter extends RecyclerView.Adapter<RecyclerView.View
                 comment.setIs_like(is_like);
                 comment.setLikes_num("" + count);
                 final String comment_id = comment.getId();
-                Runnable runnable = map.get(comment_id);
+                Runnable runnable = map.remove(comment_id);
+                final boolean pending = runnable != null;
                 if (runnable == null) {
                     runnable = new Runnable() {
                         @Override
                         public void run() {
+                            if (map.get(comment_id) == this) {
+                                map.remove(comment_id);
+                            }
                             NovelModel.getInstance().zanComment(comment.getBook_id(), comment_id);
                         }
                     };
@@ -285,16 +289,19 @@ public class CommentReplayAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holderBookCommentReplayHeader.tv_comment_zan_count.setText(count + "");
                     showZanIvColor(holderBookCommentReplayHeader.iv_comment_zan, holderBookCommentReplayHeader.tv_comment_zan_count, is_like, true);
                     holderBookCommentReplayHeader.tv_comment_zan_count.removeCallbacks(runnable);
-                    // Each tap cancels the pending post and restarts the 500 ms wait. Rapid taps
-                    // on this row therefore send a single zanComment call, 500 ms after the last
-                    // tap.
-                    holderBookCommentReplayHeader.tv_comment_zan_count.postDelayed(runnable, 500);
+                    // A tap while a post is pending cancels it, since the two taps undo each
+                    // other; otherwise a zanComment call is posted to run 500 ms later.
+                    if (!pending) {
+                        holderBookCommentReplayHeader.tv_comment_zan_count.postDelayed(runnable, 500);
+                    }
                 } else if (holder instanceof BookHolderModel.HolderBookCommentReplay) {
                     BookHolderModel.HolderBookCommentReplay holderBookCommentReplay = (BookHolderModel.HolderBookCommentReplay) holder;
                     holderBookCommentReplay.tv_comment_zan_count.setText(count + "");
                     showZanIvColor(holderBookCommentReplay.iv_comment_zan, holderBookCommentReplay.tv_comment_zan_count, is_like, true);
                     holderBookCommentReplay.tv_comment_zan_count.removeCallbacks(runnable);
-                    holderBookCommentReplay.tv_comment_zan_count.postDelayed(runnable, 500);
+                    if (!pending) {
+                        holderBookCommentReplay.tv_comment_zan_count.postDelayed(runnable, 500);
+                    }
                 }
             }
         }
