@@ -45,7 +45,7 @@ public class HumanCompletedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 mView=inflater.inflate(R.layout.item_male_sell_choice,parent,false);
                 return new BookHolderModel.HolderBookChoiceMale(mView);
             case TYPE_HEADER:
-                break;
+                return new RecyclerView.ViewHolder(mHeaderView){};
             case TYPE_FOOT:
                 return new BookHolderModel.HolderBookCateRightFoot(mFootView);
         }
