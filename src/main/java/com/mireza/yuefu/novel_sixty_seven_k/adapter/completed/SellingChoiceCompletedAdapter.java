@@ -206,7 +206,7 @@ public class SellingChoiceCompletedAdapter extends RecyclerView.Adapter<Recycler
             //判断是否是最后一行
             RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
-                if (pos >= childCount - childCount % spanCount)// 如果是最后一行，则不需要绘制底部
+                if (pos >= (childCount - 1) / spanCount * spanCount)// 如果是最后一行，则不需要绘制底部
                     return true;
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 int orientation = ((StaggeredGridLayoutManager) layoutManager)
