@@ -167,8 +167,8 @@ public class LimitExemptionHeavyAdapter extends RecyclerView.Adapter<RecyclerVie
             // Every item gives up div pixels of width in total, so all columns stay the same
             // width. Example: spanCount 2 and a 10 px divider give column 0 left 0 and right 5,
             // and column 1 left 5 and right 0, which leaves a 10 px gap.
-            int div = (spanCount - 1) * drawable.getIntrinsicWidth() / spanCount;
-            int left = itemPosition % spanCount * (drawable.getIntrinsicWidth() - div);
+            int left = itemPosition % spanCount * drawable.getIntrinsicWidth() / spanCount;
+            int div = drawable.getIntrinsicWidth() - (itemPosition % spanCount + 1) * drawable.getIntrinsicWidth() / spanCount + left;
             final int right = drawable.getIntrinsicWidth();
 
             // 最后一行不留底部间距
