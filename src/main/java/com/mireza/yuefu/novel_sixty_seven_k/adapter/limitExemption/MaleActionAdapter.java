@@ -55,8 +55,7 @@ public class MaleActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }else if (viewType == TYPE_ITEM_RV) {
             View view = inflater.inflate(R.layout.item_rv, parent, false);
             // FLAG counts grid holders as they are created (0, 1, 2, …) and becomes the inner
-            // adapter's tag. A recycled holder keeps its number, because nothing is rebound for
-            // this type.
+            // adapter's tag. Binding then sets the tag to the group of the row being shown.
             return new ItemRvHolder(view,FLAG++);
         }else if(viewType==TYPE_FOOTER){
             View view = View.inflate(context, R.layout.item_action_foot, null);
@@ -68,9 +67,12 @@ public class MaleActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The grid holder sets up all its content in its constructor, so binding does nothing
-        // here.
+        // The grid holder sets up its content in its constructor; binding points it at this
+        // row's group.
         if (holder instanceof ItemRvHolder) {
+            BookDataAdapter adapter_book = (BookDataAdapter) ((ItemRvHolder) holder).recyclerView.getAdapter();
+            adapter_book.setTag(position/3);
+            adapter_book.notifyDataSetChanged();
         } else if (holder instanceof HeaderHolder) {
             setHeadData((HeaderHolder) holder,position);
             setHeadListener((HeaderHolder) holder,position);
@@ -102,8 +104,8 @@ public class MaleActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemCount() {
         // Three rows per group minus the final footer: 2 groups give 5 rows (H, G, F, H, G). A
-        // null list gives 0.
-        return list!=null?list.size()*3-1:0;
+        // null or empty list gives 0.
+        return list!=null&&!list.isEmpty()?list.size()*3-1:0;
     }
 
     @Override
