@@ -69,16 +69,21 @@ public class MaleCompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             //显示类型
             String cate_name = bookChoice.getCate_name();
             // Null or empty shows "暂无". Two or more characters show the first two. A one-character
-            // name matches neither branch and leaves the view's text unchanged.
+            // name is shown as it is.
             if(cate_name==null || "".equals(cate_name)){
                 myHolder.tv_cate_name.setText("暂无");
             }else if(cate_name!=null && cate_name.length()>=2){
                 myHolder.tv_cate_name.setText(cate_name.substring(0, 2));
+            }else{
+                myHolder.tv_cate_name.setText(cate_name);
             }
             //显示简介
             String album_info="";
             if(bookChoice!=null){
                  album_info = bookChoice.getAlbum_info();
+                if(album_info==null){
+                    album_info="";
+                }
                 // The intro is cut to 35 characters, and "..." is appended after trimming, even to
                 // short text.
                 if( album_info.length()>35 ){
@@ -216,7 +221,7 @@ public class MaleCompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (layoutManager instanceof GridLayoutManager) {
                 // 10 items in 4 columns round down to 8, so positions 8 and 9 count as the last
                 // row.
-                childCount = childCount - childCount % spanCount;
+                childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
                 if (pos >= childCount) {
                     return true;
                 }
