@@ -95,7 +95,7 @@ public class BookDownHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Type 1 is the ordinary row. Any other type not listed here yields a null holder.
         switch (viewType) {
             case TYPE_HEADER:
-                viewHolder = new ViewHolderBrowseHistory(mHeaderView);
+                viewHolder = new ViewHolderBrowseHistoryHeader(mHeaderView);
                 break;
             case TYPE_FOOT:
                 viewHolder = new BookHolderModel.HolderBookCateRightFoot(mFootView);
@@ -160,8 +160,8 @@ public class BookDownHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         MyOnClickListener myOnClickListener = new MyOnClickListener();
-        // Stores the adapter position as passed, not the header-adjusted pos.
-        myOnClickListener.init(viewHolderRecharge, position);
+        // Stores the header-adjusted pos, the index into list.
+        myOnClickListener.init(viewHolderRecharge, pos);
         viewHolderRecharge.ll_browse_add_shelf1.setOnClickListener(myOnClickListener);
         viewHolderRecharge.ll_browse_add_shelf2.setOnClickListener(myOnClickListener);
         viewHolderRecharge.iv_browse_delete.setOnClickListener(myOnClickListener);
@@ -280,9 +280,11 @@ public class BookDownHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         @Override
         public void onClick(View v) {
-            // Every click registers this listener. It unregisters only when a shelf result for its
+            // Shelf clicks register this listener. It unregisters only when a shelf result for its
             // own book id arrives.
-            EventBusUtil.register(this);
+            if (v.getId() != R.id.iv_browse_delete) {
+                EventBusUtil.register(this);
+            }
             switch (v.getId()) {
                 case R.id.iv_browse_delete:
                     // With a single item, or when the clicked row is the last of several, the
