@@ -70,7 +70,7 @@ public class BrowseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case TYPE_HEADER:
-                holder = new ViewHolderBrowseHistory(mHeaderView);
+                holder = new ViewHolderBrowseHistoryHeader(mHeaderView);
                 break;
             case TYPE_FOOT:
                 holder = new BookHolderModel.HolderBookCateRightFoot(mFootView);
@@ -146,7 +146,7 @@ public class BrowseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         // A fresh listener per bind captures this holder and position, so rebinding after a
         // deletion gives the listener the shifted position.
         MyOnClickListener myOnClickListener = new MyOnClickListener();
-        myOnClickListener.init(viewHolderBrowseHistory,position);
+        myOnClickListener.init(viewHolderBrowseHistory,pos);
         viewHolderBrowseHistory.ll_browse_add_shelf1.setOnClickListener(myOnClickListener);
         viewHolderBrowseHistory.ll_browse_add_shelf2.setOnClickListener(myOnClickListener);
         viewHolderBrowseHistory.iv_browse_delete.setOnClickListener(myOnClickListener);
@@ -399,8 +399,9 @@ public class BrowseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             // their listeners pick up the new positions.
             int oldSize = list.size();
             list.remove(position);
-            notifyItemRemoved(position);
-            notifyItemRangeChanged(position, oldSize-position-1);
+            int adapterPosition = mHeaderView == null ? position : position + 1;
+            notifyItemRemoved(adapterPosition);
+            notifyItemRangeChanged(adapterPosition, oldSize-position-1);
             CustomToast.INSTANCE.showToast(context,"删除记录成功",0);
         }
         @Subscribe(threadMode = ThreadMode.MAIN)
