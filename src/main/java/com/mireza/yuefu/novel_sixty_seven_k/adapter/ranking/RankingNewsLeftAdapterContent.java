@@ -169,17 +169,17 @@ public class RankingNewsLeftAdapterContent extends RecyclerView.Adapter<Recycler
                     switch (newwPos) {
                         case 0:
                             Intent intentthree = new Intent(context, NovelDetailsActivity.class);
-                            intentthree.putExtra("id", listBookCateThree.get(2).getId() + "");
+                            intentthree.putExtra("id", listBookCateThree.get(newwPos).getId() + "");
                             context.startActivity(intentthree);
                             break;
                         case 1:
                             Intent intenbooktwo = new Intent(context, NovelDetailsActivity.class);
-                            intenbooktwo.putExtra("id", listBookCateThree.get(0).getId() + "");
+                            intenbooktwo.putExtra("id", listBookCateThree.get(newwPos).getId() + "");
                             context.startActivity(intenbooktwo);
                             break;
                         case 2:
                             Intent intenbook = new Intent(context, NovelDetailsActivity.class);
-                            intenbook.putExtra("id", listBookCateThree.get(1).getId() + "");
+                            intenbook.putExtra("id", listBookCateThree.get(newwPos).getId() + "");
                             context.startActivity(intenbook);
                             break;
 
@@ -235,6 +235,7 @@ public class RankingNewsLeftAdapterContent extends RecyclerView.Adapter<Recycler
         headViewHolder.tv_book_name_vp.setText(listBookCateThree.get(0).getAlbum_name());
         headViewHolder.tv_book_author_vp.setText(listBookCateThree.get(0).getAuthor());
 
+        headViewHolder.vp.clearOnPageChangeListeners();
         headViewHolder.vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -243,7 +244,7 @@ public class RankingNewsLeftAdapterContent extends RecyclerView.Adapter<Recycler
 
             @Override
             public void onPageSelected(int position) {
-                int pos = position % 3;
+                int pos = position % listBookCateThree.size();
                 headViewHolder.tv_book_name_vp.setText(listBookCateThree.get(pos).getAlbum_name());
                 headViewHolder.tv_book_author_vp.setText(listBookCateThree.get(pos).getAuthor());
             }
