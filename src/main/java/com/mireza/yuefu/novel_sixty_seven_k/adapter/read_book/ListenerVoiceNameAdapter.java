@@ -69,6 +69,8 @@ public class ListenerVoiceNameAdapter extends RecyclerView.Adapter<RecyclerView.
             // Hides the divider under the last name only.
             if (i == data.length - 1) {
                 voiceNameHolder.view_item_voice_name.setVisibility(View.GONE);
+            } else {
+                voiceNameHolder.view_item_voice_name.setVisibility(View.VISIBLE);
             }
 
             // The click handler is attached only when a listener was set before this row was
