@@ -101,14 +101,14 @@ public class SearchCommon2Adapter extends RecyclerView.Adapter<RecyclerView.View
             }
             String wordNum = CalendarUtils.formatWan(Long.parseLong(words_num), "万字");
             if (wordNum.contains("万")) {
-                wordNum.replace("字", "");
+                wordNum = wordNum.replace("字", "");
                 unit = "字";
             }
 
             String text_author = searchCommon.getAuthor();
             h.tv_male_author.setText(text_author);
 
-            h.tv_male_author2.setText(unit);
+            h.tv_male_author2.setText(wordNum + unit);
 
             //Glide加载封面图片
             Glide.with(context)
