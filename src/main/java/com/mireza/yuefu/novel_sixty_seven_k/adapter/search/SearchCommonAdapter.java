@@ -87,6 +87,8 @@ public class SearchCommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // column_id is compared as the string "5", so a null id never matches.
             if ("5".equals(searchCommon.getColumn_id())) {
                 h.iv_type.setVisibility(View.VISIBLE);
+            } else {
+                h.iv_type.setVisibility(View.GONE);
             }
             h.tv_male_book_name.setText(searchCommon.getAlbum_name());
             h.tv_male_intro.setText(searchCommon.getAlbum_info());
@@ -105,14 +107,14 @@ public class SearchCommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             String wordNum = CalendarUtils.formatWan(Long.parseLong(words_num), "万字");
             if (wordNum.contains("万")) {
-                wordNum.replace("字", "");
+                wordNum = wordNum.replace("字", "");
                 unit = "字";
             }
 
             String text_author = searchCommon.getAuthor();
             h.tv_male_author.setText(text_author);
 
-            h.tv_male_author2.setText(unit);
+            h.tv_male_author2.setText(wordNum + unit);
 
             h.tv_book_author.setText(searchCommon.getAuthor());
 
