@@ -265,7 +265,7 @@ public class BulkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 has_chapter = "完本";
             }
             if ("完本".equals(has_chapter)) {
-                holderShelf.tv_shelf_intro.setText(book.getState());
+                holderShelf.tv_shelf_intro.setText(has_chapter);
             } else {
                 holderShelf.tv_shelf_intro.setText(book.getState());
             }
@@ -1106,10 +1106,9 @@ public class BulkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                               int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            // The count is rounded down to a multiple of spanCount, and positions at or past it
-            // form the last row. For example, 10 items with 3 columns gives 9, so only position 9
-            // qualifies. With an exact multiple, no position qualifies.
-            childCount = childCount - childCount % spanCount;
+            // The final group of up to spanCount positions forms the last row. For example, 10
+            // items with 3 columns gives 9, so only position 9 qualifies.
+            childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
             if (pos >= childCount)// 如果是最后一行，则不需要绘制底部
                 return true;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
