@@ -225,13 +225,14 @@ public class ShelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
 
                 if ("完本".equals(book_status)) {
-                    holderShelf.tv_shelf_intro.setText(book.getState());
+                    holderShelf.tv_shelf_intro.setText(book_status);
                 } else {
                     holderShelf.tv_shelf_intro.setText(book.getState());
                 }
 
                 if ("0".equals(book.getIs_system())) {//正常小说
                     holderShelf.tv_shelf_author.setText(book.getAuthor());
+                    holderShelf.tv_shelf_author.setTextColor(Color.parseColor("#999999"));
                     // In edit mode normal books keep the checkbox INVISIBLE. It still takes its
                     // layout space but cannot be seen or selected.
                     if (editStatus == 0) {//正常状态
@@ -251,7 +252,7 @@ public class ShelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     SharedPrefsUtil.getValue(getChapterKey(book.getAlbum_id()), 1);
                     String bookId = SharedPrefsUtil.getValue("book_id", "");
 
-                    if (all_chapter_num != null && !"".equals(all_chapter_num) ) {
+                    if (all_chapter_num != null && !"".equals(all_chapter_num) && Integer.parseInt(all_chapter_num) != 0) {
                         // Integer arithmetic runs before the float assignment, so the fraction is
                         // truncated. With 200 total and weidu 150 this gives (200 - 150) * 100 /
                         // 200 = 25. With 3 total and weidu 2 it gives 100 / 3 = 33. Both fields
@@ -282,6 +283,7 @@ public class ShelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         }
                     } else {
                         holderShelf.tv_shelf_author.setText(book.getAuthor());
+                        holderShelf.tv_shelf_author.setTextColor(Color.parseColor("#999999"));
                     }
 
                     if (editStatus == 0) {//正常状态
@@ -364,6 +366,7 @@ public class ShelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 if ("0".equals(shelf.getIs_system())) {//正常小说
                     wall.tv_wall_status.setText(shelf.getAuthor());
+                    wall.yuedu_pro.setVisibility(View.GONE);
                     if (editStatus == 0) {//正常状态
                         wall.iv_shelf_unchecked.setVisibility(View.GONE);
                     } else if (editStatus == 1) {//编辑状态
@@ -381,7 +384,7 @@ public class ShelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     SharedPrefsUtil.getValue(getChapterKey(shelf.getAlbum_id()), 1);
                     String bookId = SharedPrefsUtil.getValue("book_id", "");
 
-                    if (all_chapter_num != null && !"".equals(all_chapter_num)) {
+                    if (all_chapter_num != null && !"".equals(all_chapter_num) && Integer.parseInt(all_chapter_num) != 0) {
                         // Same truncating formula as the list row, e.g. total 200 and weidu 150
                         // gives 25.
                         float progress = (Integer.parseInt(all_chapter_num) - haveReadChapters) * 100 / Integer.parseInt(all_chapter_num);
@@ -995,9 +998,9 @@ public class ShelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
             if (layoutManager instanceof GridLayoutManager) {
-                // Everything at or after the last full multiple of spanCount counts as the last
+                // Everything in the final group of up to spanCount positions counts as the last
                 // row. With 10 items and 3 spans that is position 9 only.
-                childCount = childCount - childCount % spanCount;
+                childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
                 if (pos >= childCount) {
                     return true;
                 }
