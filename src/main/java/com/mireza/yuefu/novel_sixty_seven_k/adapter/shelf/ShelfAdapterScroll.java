@@ -279,12 +279,10 @@ public class ShelfAdapterScroll extends RecyclerView.Adapter<RecyclerView.ViewHo
                                   int childCount) {
             RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
-                // Rounds the item count down to a whole number of rows; positions at or past that
-                // cut sit in the trailing partial row. With 10 items and 3 spans the cut is 9, so
-                // only position 9 counts as last. When the count divides evenly, say 9 items, the
-                // cut equals the count and no position is treated as last. The count includes the
-                // header and footer rows.
-                childCount = childCount - childCount % spanCount;
+                // Positions in the final group of up to spanCount items sit in the last row. With
+                // 10 items and 3 spans the cut is 9, so only position 9 counts as last; with 9
+                // items the cut is 6. The count includes the header and footer rows.
+                childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
                 if (pos >= childCount)//如果是最后一行，则不需要绘制底部
                 {
                     return true;
@@ -463,9 +461,9 @@ public class ShelfAdapterScroll extends RecyclerView.Adapter<RecyclerView.ViewHo
                 state = "完本";
             }
             if ("完本".equals(state)) {
-                holderShelf.tv_shelf_intro.setText(book.getState());
+                holderShelf.tv_shelf_intro.setText(state);
             } else {
-                holderShelf.tv_shelf_intro.setText(book.getState());
+                holderShelf.tv_shelf_intro.setText(state);
             }
 
             //是不是系统书
@@ -474,6 +472,7 @@ public class ShelfAdapterScroll extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // their check mark is INVISIBLE, so it keeps its space without showing, and the
                 // click handler never toggles them.
                 holderShelf.tv_shelf_author.setText(book.getAuthor());
+                holderShelf.tv_shelf_author.setTextColor(Color.parseColor("#999999"));
                 if (editStatus == 0) holderShelf.iv_shelf_unchecked.setVisibility(View.GONE);
                 else if (editStatus == 1)
                     holderShelf.iv_shelf_unchecked.setVisibility(View.INVISIBLE);
@@ -522,6 +521,7 @@ public class ShelfAdapterScroll extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 } else {
                     holderShelf.tv_shelf_author.setText(book.getAuthor());
+                    holderShelf.tv_shelf_author.setTextColor(Color.parseColor("#999999"));
                 }
                 // editStatus 0 hides the check mark and resets its image, so a recycled row does
                 // not carry another book's selection. With 1 the image follows book.isSelected().
@@ -633,6 +633,7 @@ public class ShelfAdapterScroll extends RecyclerView.Adapter<RecyclerView.ViewHo
             if ("0".equals(book.getIs_system())) {//系统默认书
                 holderShelfWall.yuedu_pro.setVisibility(View.GONE);
                 holderShelfWall.tv_wall_status.setText(book.getAuthor());
+                holderShelfWall.iv_voice_type.setVisibility(View.GONE);
 
                 if (editStatus == 0) holderShelfWall.iv_shelf_unchecked.setVisibility(View.GONE);
                 else if (editStatus == 1)
