@@ -47,6 +47,7 @@ public class UpdateDialog extends DialogFragment {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dismiss();
                 if (onCancelListener != null) {
                     onCancelListener.onCancel();
                 }
