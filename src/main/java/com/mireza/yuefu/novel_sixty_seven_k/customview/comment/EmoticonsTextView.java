@@ -205,8 +205,8 @@ public class EmoticonsTextView extends TextView {
                 spanInfo.mapList.add(image);
                 getDelay = gifDecoder.getDelay(i);
                 spanInfo.delay = getDelay;
-                spanInfoList.add(spanInfo);
             }
+            spanInfoList.add(spanInfo);
         } else {
 
             spanInfo.delay = 1000;
@@ -223,6 +223,10 @@ public class EmoticonsTextView extends TextView {
     public void setSpanText(Handler handler, String text) {
 
         isSetText = false;
+        if (this.handler != null && run != null) {
+            this.handler.removeCallbacks(run);
+        }
+        spanInfoList.clear();
         this.handler = handler;
 
         replace(text);
