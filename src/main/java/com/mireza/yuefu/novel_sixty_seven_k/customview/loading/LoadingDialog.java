@@ -30,6 +30,7 @@ public class LoadingDialog extends Dialog {
      */
     public LoadingDialog(Context context, int style) {
         super(context, R.style.custom_dialog_style);
+        this.context = context;
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = null;
 
@@ -71,18 +72,21 @@ public class LoadingDialog extends Dialog {
     }
 
     /**
-     * context and style are used only when no instance exists. Later calls return the existing
-     * dialog whatever style is passed.
+     * context and style are used only when no instance exists for that context. Later calls with
+     * the same context return the existing dialog whatever style is passed.
      */
     public static LoadingDialog getInstance(Context context, int style) {
-        if (loadingDialog == null) {
+        LoadingDialog dialog = loadingDialog;
+        if (dialog == null || dialog.context != context) {
             synchronized (LoadingDialog.class) {
-                if (loadingDialog == null) {
-                    loadingDialog = new LoadingDialog(context, style);
+                dialog = loadingDialog;
+                if (dialog == null || dialog.context != context) {
+                    dialog = new LoadingDialog(context, style);
+                    loadingDialog = dialog;
                 }
             }
         }
-        return loadingDialog;
+        return dialog;
     }
 
     /**
@@ -103,7 +107,9 @@ public class LoadingDialog extends Dialog {
     @Override
     public void dismiss() {
         // Clearing the shared reference makes the next getInstance build a new dialog.
-        loadingDialog = null;
+        if (loadingDialog == this) {
+            loadingDialog = null;
+        }
         super.dismiss();
     }
 
