@@ -235,7 +235,10 @@ public class CategoryPullPopupWindow extends PopupWindow {
 
     @Override
     public void dismiss() {
-        unbind.unbind();
+        if (unbind != null) {
+            unbind.unbind();
+            unbind = null;
+        }
         EventBusUtil.unregister(this);
         // An event is posted only if at least one of the three selections differs from its opening
         // value. For example, opening with 0,0,0 and closing with 0,2,0 posts one event carrying 2
