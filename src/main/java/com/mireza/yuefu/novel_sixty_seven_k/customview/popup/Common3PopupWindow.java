@@ -167,6 +167,7 @@ public class Common3PopupWindow extends PopupWindow {
 
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
+        if (unbind == null) unbind = ButterKnife.bind(this, getContentView());
         super.showAtLocation(parent, gravity, x, y);
         WindowManager.LayoutParams params = context.getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -175,7 +176,10 @@ public class Common3PopupWindow extends PopupWindow {
 
     @Override
     public void dismiss() {
-        unbind.unbind();
+        if (unbind != null) {
+            unbind.unbind();
+            unbind = null;
+        }
         super.dismiss();
     }
 
