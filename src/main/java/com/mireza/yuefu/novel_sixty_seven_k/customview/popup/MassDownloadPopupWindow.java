@@ -185,13 +185,12 @@ public class MassDownloadPopupWindow extends PopupWindow {
         context.getWindow().setAttributes(params); //设置半透明
     }
 
-    /**
-     * Must run once only. A second call reaches the cleared binding and throws
-     * IllegalStateException.
-     */
     @Override
     public void dismiss() {
-        unbind.unbind();
+        if (unbind != null) {
+            unbind.unbind();
+            unbind = null;
+        }
         super.dismiss();
     }
 
@@ -233,6 +232,7 @@ public class MassDownloadPopupWindow extends PopupWindow {
             BookContent chapter = listFree.get(i);
             if (i == 0) {
                 start = chapter.getPosition();
+                end = start;
                 id = id + chapter.getId() + ",";
                 pos = pos + start + ",";
             } else if ((i == (freeSize - 1))) {
@@ -254,7 +254,8 @@ public class MassDownloadPopupWindow extends PopupWindow {
 
         // When every chapter is free, the free tier is the only option.
         if (freeSize == size) {
-            tv_start_chapter.setText("起始章节: " + list_chapters.get(0).getTitle());
+            if (size != 0)
+                tv_start_chapter.setText("起始章节: " + list_chapters.get(0).getTitle());
             return chapters;
         } else {
             tv_start_chapter.setText("起始章节: " + list_chapters.get(freeSize).getTitle());
