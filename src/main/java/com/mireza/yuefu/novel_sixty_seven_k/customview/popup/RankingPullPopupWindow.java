@@ -207,7 +207,9 @@ public class RankingPullPopupWindow extends PopupWindow {
         String msg = eventCateRightIOE.getMsg ();
         if (listRight.size() == 0) {
             if ("暂无内容".equals(msg)) {
-                BookCate bookCate = listRight.get(0);
+                BookCate bookCate = new BookCate ();
+                bookCate.setId ("");
+                bookCate.setCate_name ("全部");
                 listRight.clear();
                 listRight.add(bookCate);
                 setRightAdapter();
@@ -349,11 +351,13 @@ public class RankingPullPopupWindow extends PopupWindow {
 	@Override
 	public void dismiss () {
 		// Requests are cancelled and bindings and the bus subscription are released before the
-		// window closes. After this the instance cannot be shown again. A second dismiss would
-		// fail in unbind.
+		// window closes. After this the instance cannot be shown again.
 		OkGo.getInstance ().cancelTag (tagClass);
 		OkGo.getInstance ().cancelTag (tagClass2);
-		unbind.unbind ();
+		if (unbind != null) {
+			unbind.unbind ();
+			unbind = null;
+		}
 		EventBusUtil.unregister (this);
 		// The selection event is posted only when type or title2 differs from the constructor
 		// values.
