@@ -140,7 +140,7 @@ public class ReadBookContentPopupWindow extends PopupWindow {
                     CustomToast.INSTANCE.showToast(context, "请登录后重试", Toast.LENGTH_SHORT);
                 } else {
                     dismiss();
-                    showMassDownloadPopupWindow(view, context, contentList, count_coin);
+                    showMassDownloadPopupWindow(context.getWindow().getDecorView(), context, contentList, count_coin);
                 }
             }
         });
@@ -182,12 +182,14 @@ public class ReadBookContentPopupWindow extends PopupWindow {
     }
 
     /**
-     * Unbinding nulls the bound views. A second dismiss() on one instance reaches unbind again,
-     * which throws IllegalStateException.
+     * Unbinding nulls the bound views.
      */
     @Override
     public void dismiss() {
-        unbind.unbind();
+        if (unbind != null) {
+            unbind.unbind();
+            unbind = null;
+        }
         super.dismiss();
     }
 
