@@ -146,8 +146,11 @@ public class ReadBookMorePopupWindow extends PopupWindow {
 
     @Override
     public void dismiss() {
-        // Unbinding works only once, so a second dismiss() throws IllegalStateException.
-        unbind.unbind();
+        // Unbinding works only once, so it runs on the first dismiss() only.
+        if (unbind != null) {
+            unbind.unbind();
+            unbind = null;
+        }
         super.dismiss();
     }
 
