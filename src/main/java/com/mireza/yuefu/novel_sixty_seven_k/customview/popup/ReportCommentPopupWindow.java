@@ -85,7 +85,10 @@ public class ReportCommentPopupWindow extends PopupWindow {
 
     @Override
     public void dismiss() {
-        unbind.unbind();
+        if (unbind != null) {
+            unbind.unbind();
+            unbind = null;
+        }
         super.dismiss();
     }
 }
