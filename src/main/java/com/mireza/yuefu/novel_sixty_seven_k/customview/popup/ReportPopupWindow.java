@@ -114,9 +114,12 @@ public class ReportPopupWindow extends PopupWindow {
 
     @Override
     public void dismiss() {
-        // Each instance may be dismissed only once: the unbinder throws IllegalStateException on a
-        // second call. Fields are already null when the dismiss listener runs.
-        unbind.unbind();
+        // The unbinder throws IllegalStateException on a second call, so it is released only on
+        // the first dismissal. Fields are already null when the dismiss listener runs.
+        if (unbind != null) {
+            unbind.unbind();
+            unbind = null;
+        }
         super.dismiss();
     }
 
