@@ -130,6 +130,9 @@ public class SignPopupWindow extends PopupWindow {
                 String formatedTime = CalendarUtils.getFormatedTime_ymmd(now);
                 String uid = SharedPrefsUtil.getValue("uid", "");
                 String oldData = SharedPrefsUtil.getValue("sign" + uid, "");
+                if (formatedTime.equals(oldData)) {
+                    return;
+                }
                 isSign = true;
                 // showDialog sets the loading dialog not to close on back or outside touch, so
                 // only code can hide it.
@@ -223,40 +226,40 @@ public class SignPopupWindow extends PopupWindow {
         if (pos.get(0) < 8){
             tv_integral_1.setText("+"+yeubi[pos.get(0)-1]+"阅币");
         }else {
-            tv_integral_1.setText("+"+yeubi[pos.get(6)-1]+"阅币");
+            tv_integral_1.setText("+"+yeubi[Math.min(pos.get(6), 7)-1]+"阅币");
         }
         //2
         if (pos.get(1) < 8){
             tv_integral_2.setText("+"+yeubi[pos.get(1)-1]+"阅币");
         }else {
-            tv_integral_2.setText("+"+yeubi[pos.get(6)-1]+"阅币");
+            tv_integral_2.setText("+"+yeubi[Math.min(pos.get(6), 7)-1]+"阅币");
         }
         //3
         if (pos.get(2) < 8){
             tv_integral_3.setText("+"+yeubi[pos.get(2)-1]+"阅币");
         }else {
-            tv_integral_3.setText("+"+yeubi[pos.get(6)-1]+"阅币");
+            tv_integral_3.setText("+"+yeubi[Math.min(pos.get(6), 7)-1]+"阅币");
         }
         //4
         if (pos.get(3) < 8){
             tv_integral_4.setText("+"+yeubi[pos.get(3)-1]+"阅币");
         }else {
-            tv_integral_4.setText("+"+yeubi[pos.get(6)-1]+"阅币");
+            tv_integral_4.setText("+"+yeubi[Math.min(pos.get(6), 7)-1]+"阅币");
         }
         //5
         if (pos.get(4) < 8){
             tv_integral_5.setText("+"+yeubi[pos.get(4)-1]+"阅币");
         }else {
-            tv_integral_5.setText("+"+yeubi[pos.get(6)-1]+"阅币");
+            tv_integral_5.setText("+"+yeubi[Math.min(pos.get(6), 7)-1]+"阅币");
         }
         //6
         if (pos.get(5) < 8){
             tv_integral_6.setText("+"+yeubi[pos.get(5)-1]+"阅币");
         }else {
-            tv_integral_6.setText("+"+yeubi[pos.get(6)-1]+"阅币");
+            tv_integral_6.setText("+"+yeubi[Math.min(pos.get(6), 7)-1]+"阅币");
         }
         //7
-        tv_integral_7.setText("+"+yeubi[pos.get(6)-1]+"阅币");
+        tv_integral_7.setText("+"+yeubi[Math.min(pos.get(6), 7)-1]+"阅币");
     }
     /**
      * Slot k shows the k-th entry of pos, so labels ascend from left to right.
@@ -511,9 +514,11 @@ public class SignPopupWindow extends PopupWindow {
     }
     @Override
     public void dismiss() {
-        // unbind throws if called twice, so dismiss may run only once per popup; afterwards every
-        // bound view field is null.
-        unbind.unbind();
+        // Afterwards every bound view field is null.
+        if (unbind != null) {
+            unbind.unbind();
+            unbind = null;
+        }
         EventBusUtil.unregister(this);
         // Cancels any sign request still tagged with tagClass before the window closes.
         OkGo.getInstance().cancelTag(tagClass);
