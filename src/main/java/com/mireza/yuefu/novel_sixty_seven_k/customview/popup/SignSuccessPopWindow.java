@@ -200,7 +200,10 @@ public class SignSuccessPopWindow extends PopupWindow {
     public void dismiss() {
         // After unbinding, every bound view field is null. The dismiss listener run by
         // super.dismiss reads only context, so it does not depend on those fields.
-        unbind.unbind();
+        if (unbind != null) {
+            unbind.unbind();
+            unbind = null;
+        }
         super.dismiss();
     }
 
