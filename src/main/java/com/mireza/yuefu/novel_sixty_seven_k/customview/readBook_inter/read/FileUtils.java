@@ -98,8 +98,12 @@ public class FileUtils {
         try {
             writer = new OutputStreamWriter(new FileOutputStream(file, append), charset);
             writer.write(content);
+            writer.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            if (!append) {
+                file.delete();
+            }
         } finally {
             if (writer != null) {
                 try {
