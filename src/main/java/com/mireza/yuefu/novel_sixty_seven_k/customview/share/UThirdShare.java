@@ -28,6 +28,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.utils.soft_input.SoftInputUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Static helpers that start Umeng share actions and show the share, report and login popups over
@@ -130,7 +131,15 @@ public class UThirdShare {
         // the logo when book_img is null.
         try {
             FileInputStream fis = new FileInputStream(imgPath);
-            bitmap = BitmapFactory.decodeStream(fis);
+            try {
+                bitmap = BitmapFactory.decodeStream(fis);
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
