@@ -4,7 +4,7 @@ package com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book;
  * The no-arg constructor plus setters allow partly filled objects. Unset Strings are null and both
  * int positions are 0.
  */
-public class BookContent {
+public class BookContent implements java.io.Serializable {
     /**
      * Arguments follow field order, with ten Strings and two ints side by side. position is the
      * seventh argument and realPosition the eleventh. Swapping either pair, or two Strings, still
