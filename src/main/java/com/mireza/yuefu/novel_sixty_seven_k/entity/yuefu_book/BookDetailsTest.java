@@ -96,6 +96,7 @@ public class BookDetailsTest implements Parcelable  {
         grade = in.readString();
         store = in.readString();
         id = in.readString();
+        readProgress = in.readInt();
     }
 
     @Generated(hash = 320242277)
@@ -184,6 +185,7 @@ public class BookDetailsTest implements Parcelable  {
         dest.writeString(grade);
         dest.writeString(store);
         dest.writeString(id);
+        dest.writeInt(readProgress);
     }
 
     public String getImg() {
