@@ -80,7 +80,7 @@ public class CategoryFragment extends BaseFragment {
     private void setTitleView(){
         iv_back_local.setVisibility(View.GONE);
         tv_title_view_name.setVisibility(View.VISIBLE);
-        tv_title_view_name.setText("android_classification");
+        tv_title_view_name.setText(R.string.android_classification);
         tv_title_view_right.setVisibility(View.VISIBLE);
         tv_title_view_right.setText("全部作品");
     }
