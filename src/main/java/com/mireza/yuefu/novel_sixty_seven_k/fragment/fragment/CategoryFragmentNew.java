@@ -97,6 +97,7 @@ public class CategoryFragmentNew extends BaseFragment {
     }
 
     private void addFragment() {
+        listFragments.clear();
         // This add order fixes the page indices used by both switch statements below. Reordering
         // it needs both switches changed to match.
         listFragments.add(new ChoiceCategoryFragment());
@@ -141,7 +142,7 @@ public class CategoryFragmentNew extends BaseFragment {
                 myNavigationLayoutContainer.scrollTo(-Math.round(radioButtonWith * (i + v)), 0);
 
                 // The indicator width follows the scroll fraction v. With width 200: v=0 gives
-                // 100, v=0.25 gives 150, v=0.75 gives 100.
+                // 100, v=0.25 gives 150, v=0.75 gives 150.
                 if (v < 0.5) {
                     // The range runs from 3 to size-5, so with three pages it is empty and v is
                     // used unchanged.
@@ -157,7 +158,7 @@ public class CategoryFragmentNew extends BaseFragment {
                         v = 1;
 
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) myNavigationView.getLayoutParams();
-                    layoutParams.width = (int) (radioButtonWith / 4 + radioButtonWith * (1 - v));
+                    layoutParams.width = (int) (radioButtonWith / 2 + radioButtonWith * (1 - v));
                     layoutParams.height = indicatorHeight;
                     myNavigationView.setLayoutParams(layoutParams);
                 }
