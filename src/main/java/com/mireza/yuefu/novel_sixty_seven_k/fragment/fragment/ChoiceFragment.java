@@ -287,12 +287,13 @@ public class ChoiceFragment extends BaseFragment {
     }
 
     /**
-     * Appends the male, female, cartoon and storytelling pages to listFragments (index 0 to 3 on the
-     * first call, the pages the four tabs select). It
+     * Fills listFragments with just the male, female, cartoon and storytelling pages (index 0 to
+     * 3, the pages the four tabs select). It
      * hands that list and listIds to the adapter. The offscreen limit equals the page count, so
      * every page stays alive.
      */
     private void addFragment(String sex) {
+        listFragments.clear();
         maleFragment = new MaleFragment();
         femaleFragment = new FemaleFragment();
         listFragments.add(maleFragment);
