@@ -75,8 +75,8 @@ public class MeFragment extends BaseFragment {
     RecyclerView rv_me;
 
     /**
-     * Created once, the first time setLocaleAdapter runs; the item and recharge listeners are
-     * attached only then.
+     * Created once, the first time setLocaleAdapter runs; it and the listeners are attached again
+     * to each new view.
      */
     MeRvAdapter adapter;
     List<MeRecommend> list = new ArrayList<>();
@@ -102,7 +102,9 @@ public class MeFragment extends BaseFragment {
         unbind = ButterKnife.bind(this, view);
 
         EventBusUtil.register(this);
-        getLocaleData();
+        if (list.isEmpty()) {
+            getLocaleData();
+        }
         setLocaleAdapter();
 
         return view;
@@ -154,14 +156,14 @@ public class MeFragment extends BaseFragment {
 
     private void setLocaleAdapter() {
         if (adapter == null) {
-            LinearLayoutManager layoutManger = new LinearLayoutManager(getActivity());
-            rv_me.setLayoutManager(layoutManger);
             adapter = new MeRvAdapter(list, getActivity());
-            setListeners();
-            rv_me.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
         }
+        LinearLayoutManager layoutManger = new LinearLayoutManager(getActivity());
+        rv_me.setLayoutManager(layoutManger);
+        setListeners();
+        rv_me.setAdapter(adapter);
     }
 
     /**
