@@ -596,7 +596,7 @@ public class ShelfFragment extends BaseFragment {
         int bookCount = eventShelfSelectedUpdate.getCount();
         // The count comes straight from the event; this method keeps no tally of its own.
         tv_bottom_selected_count.setText("已选择: " + bookCount);
-        tv_bottom_delete.setText("删除 (" + "" + ")");
+        tv_bottom_delete.setText("删除 (" + bookCount + ")");
     }
 
 
