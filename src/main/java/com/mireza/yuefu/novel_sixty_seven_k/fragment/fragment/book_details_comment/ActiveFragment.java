@@ -116,6 +116,7 @@ public class ActiveFragment extends BaseFragment implements BGARefreshLayout.BGA
         EventBusUtil.unregister(this);
         super.onDestroyView();
         unbind.unbind();
+        adapter = null;
     }
 
     private void setBGARefreshLayout() {
@@ -236,11 +237,10 @@ public class ActiveFragment extends BaseFragment implements BGARefreshLayout.BGA
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBookDetailsComment(EventBookDetailsComment event) {
-        // A result is accepted when the book matches or when position is 0, whatever the book id
-        // is.
+        // A result is accepted only when the book matches.
         String book_id = event.getBook_id();
         int position = event.getPosition();
-        if (this.book_id.equals(book_id) || position == 0) {
+        if (this.book_id.equals(book_id)) {
             /**结束加载更多*/
             isLoadMore = false;
             bga_active.endRefreshingFirstSuccess();
@@ -276,7 +276,7 @@ public class ActiveFragment extends BaseFragment implements BGARefreshLayout.BGA
     public void onEventBookDetailsCommentIOE(EventBookDetailsCommentIOE event) {
         String book_id = event.getBook_id();
         int position = event.getPosition();
-        if (this.book_id.equals(book_id) || position == 0) {
+        if (this.book_id.equals(book_id)) {
             /**结束加载更多*/
             isLoadMore = false;
             bga_active.endRefreshingFirstError();
