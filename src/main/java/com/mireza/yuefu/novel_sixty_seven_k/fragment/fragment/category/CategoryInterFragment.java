@@ -86,6 +86,7 @@ public class CategoryInterFragment extends BaseFragment{
         // late handler touches the cleared view fields.
         OkGo.getInstance().cancelTag(tagClass);
         EventBusUtil.unregister(this);
+        cateLeftAdapter = null;
         super.onDestroyView();
         unbind.unbind();
     }
@@ -117,8 +118,9 @@ public class CategoryInterFragment extends BaseFragment{
         }
         isLoadMore = false;
         List<BookCate> list = event.getList();
-        // Results are appended to listLeft, which is the list the adapter was built on.
+        // Results replace the contents of listLeft, which is the list the adapter was built on.
         if(list.size()!=0){
+            listLeft.clear();
             listLeft.addAll(list);
         }
         setLeftAdapter();
@@ -156,10 +158,11 @@ public class CategoryInterFragment extends BaseFragment{
 
     /*设置左边分类适配器*/
     private void setLeftAdapter(){
-        // The first result builds the adapter and shows the right fragment for
+        // The first result after the view is created builds the adapter and shows the right fragment for
         // currentLeftPosition. Later results only refresh the list.
         if(cateLeftAdapter==null){
             cateLeftAdapter = new CateLeftAdapter(listLeft,getActivity());
+            cateLeftAdapter.setSelectedPosition(currentLeftPosition);
             LinearLayoutManager ll = new LinearLayoutManager(getActivity());
             rv_cate_left.setLayoutManager(ll);
             rv_cate_left.setAdapter(cateLeftAdapter);
@@ -172,7 +175,10 @@ public class CategoryInterFragment extends BaseFragment{
     }
 
     private void addFragment(){
-        // Requires listLeft to hold an entry at currentLeftPosition.
+        // Does nothing unless listLeft holds an entry at currentLeftPosition.
+        if(currentLeftPosition>=listLeft.size()){
+            return;
+        }
         String id = listLeft.get(currentLeftPosition).getId();
         Fragment fragment = map.get(id);
         if(fragment==null){
