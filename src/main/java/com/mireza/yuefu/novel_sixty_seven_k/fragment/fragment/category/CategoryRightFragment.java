@@ -90,6 +90,8 @@ public class CategoryRightFragment extends BaseFragment{
     public void onDestroyView() {
         OkGo.getInstance().cancelTag(tagClass);
         EventBusUtil.unregister(this);
+        cateRightAdapter = null;
+        listBookCateRight.clear();
         super.onDestroyView();
         unbind.unbind();
     }
