@@ -211,9 +211,9 @@ public class ChoiceCategoryFragment extends BaseFragment implements BGARefreshLa
      * 设置分类右侧的adapter
      */
     private void setCateRightAdapter(){
-        // The adapter and the two-column staggered layout are created on the first result only;
-        // later results just notify the change.
-        if (category2Adapter == null){
+        // The adapter and the two-column staggered layout are set up when the current list view
+        // does not have them yet; later results just notify the change.
+        if (category2Adapter == null || rv_category.getAdapter() != category2Adapter){
             category2Adapter = new Category2Adapter(bookCateRightAll,getActivity());
             StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             rv_category.setLayoutManager(staggeredGridLayoutManager);
