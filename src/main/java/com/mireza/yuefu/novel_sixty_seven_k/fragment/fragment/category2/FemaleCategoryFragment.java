@@ -69,6 +69,9 @@ public class FemaleCategoryFragment extends BaseFragment implements BGARefreshLa
 
         setLoadView();
         setBGARefreshLayout();
+        if (listBookCateRight.size() > 0){
+            setCateRightAdapter();
+        }
 
         return view;
     }
@@ -79,6 +82,8 @@ public class FemaleCategoryFragment extends BaseFragment implements BGARefreshLa
         // reach views that unbind has set to null.
         EventBusUtil.unregister(this);
         OkGo.getInstance().cancelTag(tagClass);
+        isLoadMore = false;
+        category2Adapter = null;
         super.onDestroyView();
         unbind.unbind();
     }
@@ -211,7 +216,7 @@ public class FemaleCategoryFragment extends BaseFragment implements BGARefreshLa
      * 设置分类右侧的adapter
      */
     private void setCateRightAdapter(){
-        // The adapter and the two-column staggered layout are created on the first result only;
+        // The adapter and the two-column staggered layout are created once per view;
         // later results just notify the change.
         if (category2Adapter == null){
             category2Adapter = new Category2Adapter(bookCateRightAll,getActivity());
