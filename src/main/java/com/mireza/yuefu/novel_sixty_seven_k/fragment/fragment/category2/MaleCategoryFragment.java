@@ -95,6 +95,8 @@ public class MaleCategoryFragment extends BaseFragment
         // cannot reach cleared view fields.
         EventBusUtil.unregister(this);
         OkGo.getInstance().cancelTag(tagClass);
+        isLoadMore = false;
+        category2Adapter = null;
         super.onDestroyView();
         unbind.unbind();
     }
