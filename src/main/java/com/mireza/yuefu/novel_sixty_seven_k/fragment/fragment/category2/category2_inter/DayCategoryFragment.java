@@ -106,6 +106,9 @@ public class DayCategoryFragment extends BaseFragment implements BGARefreshLayou
         setLoadView();
         setBGARefreshLayout();
         getBookCateData();
+        if (listWord.size() != 0) {
+            setBookChoiceAdapter(0);
+        }
         return view;
     }
 
@@ -115,6 +118,7 @@ public class DayCategoryFragment extends BaseFragment implements BGARefreshLayou
         OkGo.getInstance().cancelTag(tagClass);
         super.onDestroyView();
         unbind.unbind();
+        adapterChoice = null;
     }
 
     private void getIntentData() {
@@ -140,6 +144,7 @@ public class DayCategoryFragment extends BaseFragment implements BGARefreshLayou
         bookCate2.setId("2");
         bookCate2.setCate_name("完本");
 
+        listBookCate.clear();
         listBookCate.add(bookCate0);
         listBookCate.add(bookCate1);
         listBookCate.add(bookCate2);
@@ -258,7 +263,7 @@ public class DayCategoryFragment extends BaseFragment implements BGARefreshLayou
         } else {
             // After an append the new items sit at the end. With 20 old and 10 new rows, the range
             // starts at 30 - 10 = 20 and spans 10.
-            adapterChoice.notifyItemRangeChanged(listBookChoice.size() - listBookChoiceData.size(), listBookChoiceData.size(), listBookChoiceData);
+            adapterChoice.notifyItemRangeInserted(listBookChoice.size() - listBookChoiceData.size(), listBookChoiceData.size());
         }
         setFootView();
 
