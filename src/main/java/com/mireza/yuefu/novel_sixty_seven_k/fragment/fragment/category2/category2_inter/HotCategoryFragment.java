@@ -70,6 +70,8 @@ public class HotCategoryFragment
      */
     boolean isLoadMore = false;
 
+    private int lastStatus = 0;
+
     String column_id = "";
     String cate_id = "";
     String rec_status = "1";
@@ -153,6 +155,7 @@ public class HotCategoryFragment
             load_view.setVisibility(View.VISIBLE);
         }
         isLoadMore = true;
+        lastStatus = status;
         NovelModel.getInstance().loadCategoryAllBook(
                 column_id,
                 cate_id,
@@ -179,7 +182,7 @@ public class HotCategoryFragment
             public void refreshClick() {
                 // Retry only when no request is already running.
                 if (!isLoadMore) {
-                    getData(false, 0);
+                    getData(false, lastStatus);
                 }
             }
         });
@@ -245,10 +248,9 @@ public class HotCategoryFragment
             } else {
                 // Marks only the appended batch. For example, 20 rows plus 10 new gives size 30,
                 // so the start is 30 - 10 = 20 and the count is 10.
-                adapterChoice.notifyItemRangeChanged(
+                adapterChoice.notifyItemRangeInserted(
                         listBookChoice.size() - listBookChoiceData.size(),
-                        listBookChoiceData.size(),
-                        listBookChoiceData);
+                        listBookChoiceData.size());
             }
         }
         setFootView();
