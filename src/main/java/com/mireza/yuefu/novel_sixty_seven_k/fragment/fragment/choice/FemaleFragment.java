@@ -193,6 +193,12 @@ public class FemaleFragment extends BaseFragment implements BGARefreshLayout.BGA
         EventBusUtil.unregister(this);
         super.onDestroyView();
         unbind.unbind();
+        adapter2 = null;
+        adapter3 = null;
+        adapter4 = null;
+        adapter5 = null;
+        vpAdapter = null;
+        maleActionAdapter = null;
     }
 
     private void setListener () {
@@ -223,6 +229,9 @@ public class FemaleFragment extends BaseFragment implements BGARefreshLayout.BGA
                     // Within the banner range, every scroll event is posted with the offset and
                     // banner height, so the receiver can scale its effect by scrollY / height.
                     EventBus.getDefault().post(new EventOverScroll(status, curScrollY, view_flow_header.getHeight()));
+                } else if (curScrollY <= 0 && status != 3) {
+                    status = 3;
+                    EventBus.getDefault().post(new EventOverScroll(status));
                 }
             }
         });
@@ -372,6 +381,7 @@ public class FemaleFragment extends BaseFragment implements BGARefreshLayout.BGA
         // SnapHelper.attachToRecyclerView throws IllegalStateException if an OnFlingListener is
         // already set. This method runs again on every successful load, so the old snap helper has
         // to be removed first.
+        rv_sell_choice.clearOnScrollListeners();
         rv_sell_choice.setOnFlingListener(null);
         startSnapHelper.attachToRecyclerView(rv_sell_choice);
 
@@ -754,6 +764,9 @@ public class FemaleFragment extends BaseFragment implements BGARefreshLayout.BGA
         tv_book_city_read_details.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (listSellChoice.isEmpty()) {
+                    return;
+                }
                 BookDetailsTest bookDetails = new BookDetailsTest();
                 // currendPosition is already a real index, and taking % size again keeps it in
                 // range. Before any scroll it is 0, which gives the first book.
@@ -918,11 +931,11 @@ public class FemaleFragment extends BaseFragment implements BGARefreshLayout.BGA
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBookChoiceFail(EventBookChoiceIOE event) {
 
-        setGridData();
-
         if (!"2".equals(event.getType())) {
             return;
         }
+
+        setGridData();
         isLoadMore = false;
         bga_choice_male.endRefreshingFirstError();
         isLoadMore = false;
