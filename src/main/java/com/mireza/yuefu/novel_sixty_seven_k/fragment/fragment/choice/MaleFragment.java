@@ -239,16 +239,28 @@ public class MaleFragment extends BaseFragment implements BGARefreshLayout.BGARe
      */
     public static Bitmap getBitMBitmap(String urlpath) {
         Bitmap map = null;
+        URLConnection conn = null;
+        InputStream in = null;
         try {
 
             URL url = new URL(urlpath);
-            URLConnection conn = url.openConnection();
+            conn = url.openConnection();
             conn.connect();
-            InputStream in;
             in = conn.getInputStream();
             map = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
         }
         return map;
     }
@@ -269,7 +281,7 @@ public class MaleFragment extends BaseFragment implements BGARefreshLayout.BGARe
                 // status is 1 before any scroll, 0 once scrolled past the banner, and 100 while
                 // inside it. Crossing past the banner posts 0 only once; inside it every scroll
                 // posts the offset and height, e.g. banner 400 px and y = 200 posts (100, 200,
-                // 400). y = 0 posts nothing.
+                // 400). Back at y = 0 the start state 1 is posted once.
                 if (y >= view_flow_header.getHeight()) {
                     if (status == 1 || status == 100) {
                         status = 0;
@@ -278,6 +290,9 @@ public class MaleFragment extends BaseFragment implements BGARefreshLayout.BGARe
                 } else if (y > 0 && y < view_flow_header.getHeight()) {
                     status = 100;
                     EventBus.getDefault().post(new EventOverScroll(status, y, view_flow_header.getHeight()));
+                } else if (y <= 0 && status != 1) {
+                    status = 1;
+                    EventBus.getDefault().post(new EventOverScroll(status));
                 }
             }
         });
@@ -594,7 +609,7 @@ public class MaleFragment extends BaseFragment implements BGARefreshLayout.BGARe
             adapter = new LimitExemptionAdapter(getActivity(), listSellChoice);
             rv_sell_choice.setAdapter(adapter);
             if (listSellChoice.size() == 0) {
-                rv_all_search.scrollToPosition(1073741823);
+                rv_sell_choice.scrollToPosition(1073741823);
             } else {
                 // Positions past the end of listSellChoice are read back with % size in the scroll
                 // listener, so the start is rounded down to a multiple of the size to land on
@@ -606,10 +621,12 @@ public class MaleFragment extends BaseFragment implements BGARefreshLayout.BGARe
             SnapHelper snapHelper = new StartSnapHelper();
             snapHelper.attachToRecyclerView(rv_sell_choice);
 
-            tv_book_city_book_name.setText(listSellChoice.get(0).getAlbum_name());
-            book_city_book_recommend.setText(listSellChoice.get(0).getAlbum_info());
-            tv_grade_book.setText(listSellChoice.get(0).getGrade());
-            setGrade(listSellChoice.get(0));
+            if (listSellChoice.size() > 0) {
+                tv_book_city_book_name.setText(listSellChoice.get(0).getAlbum_name());
+                book_city_book_recommend.setText(listSellChoice.get(0).getAlbum_info());
+                tv_grade_book.setText(listSellChoice.get(0).getGrade());
+                setGrade(listSellChoice.get(0));
+            }
             adapter.setOnItemClickListener(new LimitExemptionAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
@@ -1132,6 +1149,9 @@ public class MaleFragment extends BaseFragment implements BGARefreshLayout.BGARe
         tv_book_city_read_details.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (listSellChoice.isEmpty()) {
+                    return;
+                }
                 BookDetailsTest data = new BookDetailsTest();
                 data.setId(listSellChoice.get(currendPosition % listSellChoice.size()).getId());
                 data.setImg(listSellChoice.get(currendPosition % listSellChoice.size()).getImg());
@@ -1149,10 +1169,10 @@ public class MaleFragment extends BaseFragment implements BGARefreshLayout.BGARe
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventBookChoiceFail(EventBookChoiceIOE eventBookChoice) {
-        setGridData();
         if (!"1".equals(eventBookChoice.getType())) {
             return;
         }
+        setGridData();
         sticky1 = eventBookChoice.isSticky();
         if (sticky1) {
             EventBus.getDefault().removeStickyEvent(eventBookChoice);
