@@ -46,6 +46,7 @@ public class CompletedChoiceFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbind.unbind();
+        adapter=null;
     }
 
     private void setAdapter() {
