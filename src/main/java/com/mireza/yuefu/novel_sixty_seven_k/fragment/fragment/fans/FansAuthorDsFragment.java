@@ -66,6 +66,7 @@ public class FansAuthorDsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         EventBusUtil.unregister(this);
+        adapter=null;
         super.onDestroyView();
         unbind.unbind();
     }
@@ -98,8 +99,10 @@ public class FansAuthorDsFragment extends BaseFragment {
         isLoadMore=false;
 
         List<FanAuthor>listData=eventFans.getList();
-        // Each reply is appended to list. listHeader then gets up to the first three entries. For
+        // Each reply replaces the contents of list. listHeader then gets up to the first three entries. For
         // example, 5 fans give 3 header entries, 2 fans give 2, and 0 give none.
+        list.clear();
+        listHeader.clear();
         list.addAll(listData);
 
         if(list.size()==1){
