@@ -82,6 +82,12 @@ public class FansBookDsFragment extends BaseFragment implements BGARefreshLayout
     @Override
     public void onDestroyView() {
         EventBusUtil.unregister(this);
+        adapter=null;
+        list.clear();
+        listHeader.clear();
+        page="1";
+        oldPage="1";
+        isLoadMore=false;
         super.onDestroyView();
         unbind.unbind();
     }
@@ -126,7 +132,7 @@ public class FansBookDsFragment extends BaseFragment implements BGARefreshLayout
 
         FansAll fansAll=eventFans.getFansAll();
         this.fansAll.setCount(fansAll.getCount());
-        // listData keeps only this reply's batch. setFansAdapter uses it for the range to refresh.
+        // listData keeps only this reply's batch.
         listData=fansAll.getList();
         list.addAll(listData);
         this.fansAll.setList(list);
@@ -139,6 +145,7 @@ public class FansBookDsFragment extends BaseFragment implements BGARefreshLayout
         }
 
         // Sizes below 1 returned above, so this else branch covers three or more entries.
+        listHeader.clear();
         if(list.size()==1){
             listHeader.add(list.get(0));
         }else if(list.size()==2){
@@ -174,9 +181,8 @@ public class FansBookDsFragment extends BaseFragment implements BGARefreshLayout
             rv_fans.setAdapter(adapter);
             setListener();
         }else{
-            // The range starts where this batch begins in list. For example, 20 items after adding
-            // 10 gives start 10 and count 10. listData is passed as the payload.
-            adapter.notifyItemRangeChanged(list.size()-listData.size(),listData.size(),listData);
+            // The whole list is refreshed so the header and footer positions stay in step.
+            adapter.notifyDataSetChanged();
         }
 
         setFootView();
