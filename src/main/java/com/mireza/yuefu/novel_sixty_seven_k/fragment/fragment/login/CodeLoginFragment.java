@@ -443,6 +443,9 @@ public class CodeLoginFragment extends BaseFragment implements UMAuthListener {
         if (eventType != 0) {
             return;
         }
+        if (LoadingDialog.getLoadingDialog() != null) {
+            LoadingDialog.getLoadingDialog().dismiss();
+        }
         String msg = eventLoginIOE.getMsg();
         CustomToast.INSTANCE.showToast(getActivity(), msg, Toast.LENGTH_SHORT);
     }
@@ -476,6 +479,9 @@ public class CodeLoginFragment extends BaseFragment implements UMAuthListener {
         int eventType = eventThirdLoginIOE.getStatus();
         if (eventType != 0) {
             return;
+        }
+        if (LoadingDialog.getLoadingDialog() != null) {
+            LoadingDialog.getLoadingDialog().dismiss();
         }
         String msg = eventThirdLoginIOE.getMsg();
         CustomToast.INSTANCE.showToast(getActivity(), msg, Toast.LENGTH_SHORT);
