@@ -278,7 +278,7 @@ public class BrowseFragment extends BaseFragment implements BGARefreshLayout.BGA
             if (list.size() == 0) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemRangeChanged(list.size(), list.size() - listData.size(), listData);//刷新
+                adapter.notifyItemRangeInserted(list.size() - listData.size(), listData.size());//刷新
             }
         }
         setFootView();
@@ -360,7 +360,8 @@ public class BrowseFragment extends BaseFragment implements BGARefreshLayout.BGA
                 load_view.setLoadFailed(getActivity());
             }
         } else {
-            // Items already shown stay put, and only the message is toasted.
+            // Items already shown stay put, the footer is restored and the message is toasted.
+            setFootView();
             String msg = event.getMsg();
             CustomToast.INSTANCE.showToast(getActivity(), msg, 0);
         }
