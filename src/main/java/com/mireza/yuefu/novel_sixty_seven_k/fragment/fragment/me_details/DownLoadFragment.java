@@ -275,6 +275,7 @@ public class DownLoadFragment extends BaseFragment {
             public void onClick(View v) {
                 // The dialog can't be cancelled by the user. onEventDownUpdateHistory closes it by
                 // calling LoadingDialog.getInstance with the same arguments.
+                if (downLoadEntitiy == null) return;
                 showDialog("正在加入..");
                 NovelModel.getInstance().addToShelf(downLoadEntitiy.getAlbum_id());
             }
@@ -283,6 +284,7 @@ public class DownLoadFragment extends BaseFragment {
         ll_browse_add_shelf2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (downLoadEntitiy == null) return;
                 showDialog("正在移除..");
                 NovelModel.getInstance().removeFromShelf(downLoadEntitiy.getAlbum_id(), 1);
             }
@@ -292,6 +294,7 @@ public class DownLoadFragment extends BaseFragment {
         iv_browse_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (downLoadEntitiy == null) return;
                 final CommonPopupWindowForDown popupWindow = new CommonPopupWindowForDown(getActivity(), new CommonPopupWindowForDown.OnClickListener() {
                     @Override
                     public void onClick(CommonPopupWindowForDown popwindow, View v) {
