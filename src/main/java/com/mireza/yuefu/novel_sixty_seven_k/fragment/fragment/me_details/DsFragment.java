@@ -145,7 +145,7 @@ public class DsFragment extends BaseFragment implements BGARefreshLayout.BGARefr
 	 */
 	private void getDsHistory(int refreshType) {
 		isLoadRecordHistory = true;
-		LoginModel.getInstance().loadDsHistory(page, refreshType);
+		LoginModel.getInstance().loadDsHistory(refreshType == 0 ? "1" : page, refreshType);
 	}
 
 	private void setRechargeHistoryAdapter() {
@@ -158,7 +158,7 @@ public class DsFragment extends BaseFragment implements BGARefreshLayout.BGARefr
 			addFootView();
 			rv_wallet_recharge.setAdapter(adapter);
 		} else {
-			adapter.notifyItemRangeChanged(list.size(), list.size() - listData.size(), listData);
+			adapter.notifyDataSetChanged();
 		}
 		setFootView();
 		load_view.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class DsFragment extends BaseFragment implements BGARefreshLayout.BGARefr
 		isLoadRecordHistory = false;
 		bga_recharge_history.endLoadingMore();
 		// Shift before overwriting, so setFootView and load-more can compare the two values.
-		oldPage = page;
+		oldPage = event.getStatus() == 0 ? "1" : page;
 		page = event.getPage();
 		int eventPage = event.getStatus();
 		List<DsWallet> eventList = event.getList();
