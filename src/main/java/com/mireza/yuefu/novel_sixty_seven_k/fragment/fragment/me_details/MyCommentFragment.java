@@ -108,7 +108,9 @@ public class MyCommentFragment extends BaseFragment implements BGARefreshLayout.
     public void onResume() {
         super.onResume();
         // Runs on every resume, including when returning from the reply screen opened by an item
-        // click.
+        // click. Paging restarts from the first page because the list is replaced.
+        page = "1";
+        oldPage = "1";
         getMyComment(0);
     }
 
