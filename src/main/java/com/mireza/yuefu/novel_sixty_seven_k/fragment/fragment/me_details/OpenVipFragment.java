@@ -121,6 +121,7 @@ public class OpenVipFragment extends BaseFragment {
         setTitleView();
         // The load view covers the page until prices arrive. setOpenShowMoney hides it.
         setLoadView();
+        if (openVip != null) setOpenShowMoney();
         setListeners();
         return view;
     }
@@ -130,6 +131,8 @@ public class OpenVipFragment extends BaseFragment {
         // Unregistered before unbinding, so no later event reaches handlers whose view fields are
         // already null.
         EventBusUtil.unregister(this);
+        // A pending result can no longer arrive here, so the next visible hint may request again.
+        isLoadOpenVip = false;
         super.onDestroyView();
         unbind.unbind();
     }
