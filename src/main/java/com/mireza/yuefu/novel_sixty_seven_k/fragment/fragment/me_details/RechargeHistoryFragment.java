@@ -147,7 +147,7 @@ public class RechargeHistoryFragment extends BaseFragment implements BGARefreshL
      */
     private void getRechargeHistory(int status){
         isLoadRecharge = true;
-        LoginModel.getInstance().loadRechargeHistory(page,status);
+        LoginModel.getInstance().loadRechargeHistory(status==0?"1":page,status);
     }
 
     /**
@@ -177,7 +177,7 @@ public class RechargeHistoryFragment extends BaseFragment implements BGARefreshL
 			addFootView();
 			rv_wallet_recharge.setAdapter(adapter);
 		}else {
-			adapter.notifyItemRangeChanged(list.size(), list.size()-listData.size(),listData);
+			adapter.notifyDataSetChanged();
 		}
 		setFootView();
 		load_view.setVisibility(View.GONE);
@@ -225,9 +225,9 @@ public class RechargeHistoryFragment extends BaseFragment implements BGARefreshL
         isLoadRecharge = false;
         // Stop the load-more state first, whatever the data.
         bga_recharge_history.endLoadingMore();
-        // Keep the previous page before taking the new one; setFootView and load-more compare the
-        // two.
-        oldPage = page;
+        // Keep the previous page, "1" for a status 0 reply, before taking the new one; setFootView
+        // and load-more compare the two.
+        oldPage = event.getStatus()==0?"1":page;
         page = event.getPage();
         int i = event.getStatus();
         List<RechargeHistory> list1 = event.getList();
