@@ -157,7 +157,7 @@ public class RecordHistoryFragment extends BaseFragment implements BGARefreshLay
         // duplicate requests from visibility, retry and load-more.
         isLoadRecordHistory = true;
         // loadingMore comes back as the reply's status. 0 replaces the list and 1 appends to it.
-        LoginModel.getInstance().loadRecordHistory(page, loadingMore);
+        LoginModel.getInstance().loadRecordHistory(loadingMore == 0 ? "1" : page, loadingMore);
     }
 
     private void setRechargeHistoryAdapter() {
@@ -171,7 +171,7 @@ public class RecordHistoryFragment extends BaseFragment implements BGARefreshLay
             addFootView();
             rv_wallet_recharge.setAdapter(adapter);
         }else{
-            adapter.notifyItemRangeChanged(list.size(), list.size() - listData.size(),listData);
+            adapter.notifyDataSetChanged();
         }
         setFootView();
         load_view.setVisibility(View.GONE);
@@ -210,7 +210,8 @@ public class RecordHistoryFragment extends BaseFragment implements BGARefreshLay
         // Cleared first so that a new request is allowed again whatever this reply holds.
         isLoadRecordHistory = false;
         bga_recharge_history.endLoadingMore();
-        oldPage = page;
+        // A status 0 reply answers page "1".
+        oldPage = event.getStatus() == 0 ? "1" : page;
         page = event.getPage();
         int loadingMore = event.getStatus();
         List<RecordHistory> list = event.getList();
@@ -247,8 +248,8 @@ public class RecordHistoryFragment extends BaseFragment implements BGARefreshLay
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Runs on each time the fragment becomes visible while idle. It sends the current page
-        // value with status 0, so the reply replaces the list.
+        // Runs on each time the fragment becomes visible while idle. It requests the first page
+        // with status 0, so the reply replaces the list.
         if (isVisibleToUser && !isLoadRecordHistory)
             getRecordHistory(0);
     }
