@@ -389,8 +389,11 @@ public class ShareCoinFragment extends BaseFragment {
             filepath += "/" + filename;
 
             FileOutputStream fos = new FileOutputStream(filepath);
-            fos.write(data); //写入sd卡中
-            fos.close();
+            try {
+                fos.write(data); //写入sd卡中
+            } finally {
+                fos.close();
+            }
         } else {
             // Without mounted external storage nothing is written and only this toast appears.
             Toast.makeText(getContext(), "SD卡不存在或者不可读写", Toast.LENGTH_SHORT).show();
