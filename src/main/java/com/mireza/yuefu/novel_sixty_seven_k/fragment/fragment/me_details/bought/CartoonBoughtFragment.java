@@ -77,6 +77,10 @@ public class CartoonBoughtFragment extends BaseFragment implements BGARefreshLay
         EventBusUtil.register(this);
         setLoadView();
         setBgaRefreshLayout();
+        if (adapter != null){
+            adapter = null;
+            setBoughtAdapter();
+        }
         return view;
     }
 
@@ -85,6 +89,7 @@ public class CartoonBoughtFragment extends BaseFragment implements BGARefreshLay
         // Unregister before unbinding, so no event handler runs against the views that unbind sets
         // to null.
         EventBusUtil.unregister(this);
+        isLoadMore = false;
         super.onDestroyView();
         unbind.unbind();
     }
@@ -149,7 +154,7 @@ public class CartoonBoughtFragment extends BaseFragment implements BGARefreshLay
             addFootView();
             rv_bought_novel.setAdapter(adapter);
         }else {
-            adapter.notifyItemRangeChanged(list.size(),list.size()-listData.size(),listData);
+            adapter.notifyItemRangeInserted(list.size()-listData.size(),listData.size());
         }
         setFootView();
         load_view.setVisibility(View.GONE);
