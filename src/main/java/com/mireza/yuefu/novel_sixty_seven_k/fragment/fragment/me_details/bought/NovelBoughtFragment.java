@@ -80,6 +80,7 @@ public class NovelBoughtFragment extends BaseFragment implements BGARefreshLayou
         setLoadView();
         setBgaRefreshLayout();
         // Requests eagerly, so a load starts each time the view is created.
+        page = "1";
         getNovelBoughtData(0);
         return view;
     }
@@ -90,6 +91,7 @@ public class NovelBoughtFragment extends BaseFragment implements BGARefreshLayou
         EventBusUtil.unregister(this);
         super.onDestroyView();
         unbind.unbind();
+        adapter = null;
     }
 
     /**
@@ -161,7 +163,7 @@ public class NovelBoughtFragment extends BaseFragment implements BGARefreshLayou
                 }
             });
         }else {
-            adapter.notifyItemRangeChanged(list.size(),list.size()-listData.size(),listData);
+            adapter.notifyItemRangeInserted(list.size()-listData.size(),listData.size());
         }
         setFootView();
         load_view.setVisibility(View.GONE);
@@ -237,6 +239,7 @@ public class NovelBoughtFragment extends BaseFragment implements BGARefreshLayou
         }else {
             // With rows already on screen, a failure only shows a toast and keeps the rows.
             CustomToast.INSTANCE.showToast(getActivity(), msg, Toast.LENGTH_SHORT);
+            setFootView();
         }
     }
 
