@@ -73,6 +73,10 @@ public class StoryTellingBoughtFragment extends BaseFragment implements BGARefre
         EventBusUtil.register(StoryTellingBoughtFragment.this);
         setLoadView();
         setBgaRefreshLayout();
+        if (adapter != null) {
+            adapter = null;
+            setBoughtAdapter();
+        }
         return view;
     }
 
@@ -127,7 +131,7 @@ public class StoryTellingBoughtFragment extends BaseFragment implements BGARefre
             addFootView();
             rv_bought_novel.setAdapter(adapter);
         } else {
-            adapter.notifyItemRangeChanged(list.size(), list.size() - listData.size(), listData);
+            adapter.notifyItemRangeInserted(list.size() - listData.size(), listData.size());
         }
         setFootView();
         load_view.setVisibility(View.GONE);
