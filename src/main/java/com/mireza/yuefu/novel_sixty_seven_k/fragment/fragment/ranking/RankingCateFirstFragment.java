@@ -64,6 +64,11 @@ public class RankingCateFirstFragment extends BaseFragment {
     @Override
     public void onDestroyOptionsMenu() {
         super.onDestroyOptionsMenu();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBusUtil.unregister(RankingCateFirstFragment.this);
         unbind.unbind();
     }
@@ -89,9 +94,9 @@ public class RankingCateFirstFragment extends BaseFragment {
     private void setAdapterContent() {
         if (adapterContent == null) {
             if (listAll != null) {
-                // The split only happens with more than three entries. With three or fewer, or no
-                // "data", both lists stay empty. Example: 10 entries give 3 in listThree and 7 in
-                // listRemain.
+                // The split only happens with more than three entries. With three or fewer all of
+                // them go to listThree; with no "data" both lists stay empty. Example: 10 entries
+                // give 3 in listThree and 7 in listRemain.
                 if (listAll.size() > 3) {
                     for (int i = 0; i < 3; i++) {
                         listThree.add(listAll.get(i));
@@ -99,6 +104,8 @@ public class RankingCateFirstFragment extends BaseFragment {
                     for (int i = 3; i < listAll.size(); i++) {
                         listRemain.add(listAll.get(i));
                     }
+                } else {
+                    listThree.addAll(listAll);
                 }
             }
             adapterContent = new RankingNewsLeftAdapterContent(listRemain, listThree, getActivity());
@@ -127,8 +134,10 @@ public class RankingCateFirstFragment extends BaseFragment {
                 }
             });
         } else {
-            // Reached only once the adapter exists; the lists are filled just once, so this only
-            // redraws.
+            // Reached only once the adapter exists; the lists are filled just once, so this
+            // attaches the existing adapter to the current view and redraws.
+            gv_category_content_ohter.setLayoutManager(new LinearLayoutManager(getActivity()));
+            gv_category_content_ohter.setAdapter(adapterContent);
             adapterContent.notifyDataSetChanged();
         }
     }
