@@ -63,8 +63,8 @@ public class RankingCateFiveFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyOptionsMenu() {
-        super.onDestroyOptionsMenu();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBusUtil.unregister(RankingCateFiveFragment.this);
         unbind.unbind();
     }
@@ -90,9 +90,9 @@ public class RankingCateFiveFragment extends BaseFragment {
     private void setAdapterContent() {
         if (adapterContent == null) {
             if (listAll != null) {
-                // The split only happens with more than three entries. With three or fewer, or no
-                // "data", both lists stay empty. Example: 5 entries give 3 in listThree and 2 in
-                // listRemain.
+                // The split only happens with more than three entries. With three or fewer all of
+                // them go to listThree; with no "data" both lists stay empty. Example: 5 entries
+                // give 3 in listThree and 2 in listRemain.
                 if (listAll.size() > 3) {
                     for (int i = 0; i < 3; i++) {
                         listThree.add(listAll.get(i));
@@ -100,6 +100,8 @@ public class RankingCateFiveFragment extends BaseFragment {
                     for (int i = 3; i < listAll.size(); i++) {
                         listRemain.add(listAll.get(i));
                     }
+                } else {
+                    listThree.addAll(listAll);
                 }
             }
             adapterContent = new RankingNewsLeftAdapterContent(listRemain, listThree, getActivity());
@@ -129,7 +131,9 @@ public class RankingCateFiveFragment extends BaseFragment {
             });
         } else {
             // Reached only once the adapter exists; the lists are filled just once, so this only
-            // redraws.
+            // attaches the adapter to the current view and redraws.
+            gv_category_content_ohter.setLayoutManager(new LinearLayoutManager(getActivity()));
+            gv_category_content_ohter.setAdapter(adapterContent);
             adapterContent.notifyDataSetChanged();
         }
     }
