@@ -53,7 +53,7 @@ public class RankingCateFourFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ranking_first, container, false);
-        // Binding and event registration are released in onDestroyOptionsMenu, not onDestroyView.
+        // Binding and event registration are released in onDestroyView.
         unbind = ButterKnife.bind(this, view);
         EventBusUtil.register(this);
         // This must run after ButterKnife.bind, because setAdapterContent writes to the bound
@@ -66,6 +66,10 @@ public class RankingCateFourFragment extends BaseFragment {
     public void onDestroyOptionsMenu() {
 
         super.onDestroyOptionsMenu();
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBusUtil.unregister(this);
         unbind.unbind();
     }
@@ -83,11 +87,12 @@ public class RankingCateFourFragment extends BaseFragment {
         super.onDestroy();
     }
     private void setAdapterContent() {
-        // The adapter and click handling are built only once. Later calls only refresh the
-        // existing lists.
+        // The adapter and click handling are built only once. Later calls attach the existing
+        // adapter to a new view if needed and refresh the existing lists.
         if (adapterContent == null) {
-            // The list is split only with more than three entries. With null or three or fewer,
-            // both lists stay empty. For example, 10 entries give 3 top items and 7 remaining.
+            // The list is split only with more than three entries. With three or fewer all of them
+            // are top items; with null both lists stay empty. For example, 10 entries give 3 top
+            // items and 7 remaining.
             if (listAll != null && listAll.size() > 3) {
                 for (int i = 0; i < 3; i++) {
                     listThree.add(listAll.get(i));
@@ -95,6 +100,8 @@ public class RankingCateFourFragment extends BaseFragment {
                 for (int i = 3; i < listAll.size(); i++) {
                     listRemain.add(listAll.get(i));
                 }
+            } else if (listAll != null) {
+                listThree.addAll(listAll);
             }
             adapterContent = new RankingNewsLeftAdapterContent(listRemain, listThree, getActivity());
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -125,6 +132,10 @@ public class RankingCateFourFragment extends BaseFragment {
                 }
             });
         } else {
+            if (gv_category_content_ohter.getAdapter() != adapterContent) {
+                gv_category_content_ohter.setLayoutManager(new LinearLayoutManager(getActivity()));
+                gv_category_content_ohter.setAdapter(adapterContent);
+            }
             adapterContent.notifyDataSetChanged();
         }
     }
