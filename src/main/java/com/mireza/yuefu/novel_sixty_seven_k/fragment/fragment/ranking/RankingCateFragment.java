@@ -164,6 +164,7 @@ public class RankingCateFragment extends BaseFragment {
         position = getArguments().getInt("position");
     }
     private void addFragment() {
+        listFragments.clear();
         listFragments.add(rankingCateInterWeekFragment = new RankingCateInterFragment());
         Bundle bundle = new Bundle();
         bundle.putInt("position",0);
