@@ -72,6 +72,10 @@ public class RankingCateInterFragment extends BaseFragment implements BGARefresh
      * request.
      */
     boolean isLoadMore = false;
+    /**
+     * True from a category pick until its refresh result arrives.
+     */
+    boolean isCateChanged = false;
     List<BookRankingRightAll.BookRankingRight> list = new ArrayList<>();
 
     @Nullable
@@ -83,6 +87,7 @@ public class RankingCateInterFragment extends BaseFragment implements BGARefresh
         getIntentData();
         setLoadView();
         setBGARefreshLayout();
+        if (list.size() > 0) setRankingRightAdapter();
         // Only the first tab loads at once. Other tabs wait until setUserVisibleHint reports them
         // visible.
         if (position == 0) {
@@ -94,6 +99,7 @@ public class RankingCateInterFragment extends BaseFragment implements BGARefresh
     @Override
     public void onDestroyView() {
         EventBusUtil.unregister(this);
+        adapter = null;
         super.onDestroyView();
         unbind.unbind();
     }
@@ -112,7 +118,7 @@ public class RankingCateInterFragment extends BaseFragment implements BGARefresh
     private void getCateRightData(boolean isRefresh) {
         // Set before the request, so a retry or scroll during the wait does not send a duplicate.
         isLoadMore = true;
-        NovelModel.getInstance().loadRankingRight(column_id, cate_id, rank_id, page, position, isRefresh);
+        NovelModel.getInstance().loadRankingRight(column_id, cate_id, rank_id, page, position, isRefresh || isCateChanged);
     }
 
     /**
@@ -206,6 +212,9 @@ public class RankingCateInterFragment extends BaseFragment implements BGARefresh
         // Every instance of this fragment gets the same events. Matching both rank_id and position
         // keeps one tab from taking another tab's results.
         if (rank_id.equals(rank_id_event) && position == position_event) {
+            // After a category pick, a load-more result for the previous category is dropped.
+            if (isCateChanged && !event.isRefresh()) return;
+            isCateChanged = false;
             isLoadMore = false;
             bga_ranking_no_cate_right.endLoadingMore();
 
@@ -245,6 +254,7 @@ public class RankingCateInterFragment extends BaseFragment implements BGARefresh
                 load_view.setLoadFailed(getActivity());
             } else {
                 CustomToast.INSTANCE.showToast(getActivity(),event.getMsg(),0);
+                setFootView();
             }
         }
     }
@@ -259,6 +269,7 @@ public class RankingCateInterFragment extends BaseFragment implements BGARefresh
         // A new category restarts paging at page 1. The list is cleared when its result arrives.
         page = "1";
         oldPage = "1";
+        isCateChanged = true;
         getCateRightData(true);
     }
 
