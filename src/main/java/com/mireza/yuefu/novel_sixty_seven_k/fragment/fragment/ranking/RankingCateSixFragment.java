@@ -75,6 +75,11 @@ public class RankingCateSixFragment extends BaseFragment {
     @Override
     public void onDestroyOptionsMenu() {
         super.onDestroyOptionsMenu();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBusUtil.unregister(this);
         unbind.unbind();
     }
@@ -106,8 +111,8 @@ public class RankingCateSixFragment extends BaseFragment {
     private void setAdapterContent() {
         if (adapterContent == null) {
             if (listAll != null) {
-                // With three or fewer books neither sub-list is filled, so the adapter gets two
-                // empty lists.
+                // With three or fewer books all of them go to listThree and listRemain stays
+                // empty.
                 if (listAll.size() > 3) {
                     // Example: 10 books give listThree items 0 to 2 and listRemain items 3 to 9,
                     // which is 7 rows.
@@ -117,6 +122,8 @@ public class RankingCateSixFragment extends BaseFragment {
                     for (int i = 3; i < listAll.size(); i++) {
                         listRemain.add(listAll.get(i));
                     }
+                } else {
+                    listThree.addAll(listAll);
                 }
             }
             adapterContent = new RankingNewsLeftAdapterContent(listRemain, listThree, getActivity());
@@ -147,6 +154,8 @@ public class RankingCateSixFragment extends BaseFragment {
                 }
             });
         } else {
+            gv_category_content_ohter.setLayoutManager(new LinearLayoutManager(getActivity()));
+            gv_category_content_ohter.setAdapter(adapterContent);
             adapterContent.notifyDataSetChanged();
         }
     }
