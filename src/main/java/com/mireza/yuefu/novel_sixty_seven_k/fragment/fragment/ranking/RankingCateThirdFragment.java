@@ -67,8 +67,8 @@ public class RankingCateThirdFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyOptionsMenu() {
-        super.onDestroyOptionsMenu();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBusUtil.unregister(this);
         unbind.unbind();
     }
@@ -103,8 +103,8 @@ public class RankingCateThirdFragment extends BaseFragment {
     private void setAdapterContent() {
         if (adapterContent == null) {
             if(listAll!=null){
-                // The split needs more than three entries. With three or fewer, both lists stay
-                // empty. Example: 10 entries give 3 in listThree and 7 in listRemain.
+                // The split needs more than three entries. With three or fewer, all of them go to
+                // listThree. Example: 10 entries give 3 in listThree and 7 in listRemain.
                 if(listAll.size()>3){
                     for(int i=0;i<3;i++){
                         listThree.add(listAll.get(i));
@@ -112,6 +112,8 @@ public class RankingCateThirdFragment extends BaseFragment {
                     for(int i=3;i<listAll.size();i++){
                         listRemain.add(listAll.get(i));
                     }
+                }else{
+                    listThree.addAll(listAll);
                 }
             }
             adapterContent = new RankingNewsLeftAdapterContent(listRemain,listThree, getActivity());
@@ -144,6 +146,10 @@ public class RankingCateThirdFragment extends BaseFragment {
             adapterContent.setOnItemClickListener(onItemClickListener);
 
         } else {
+            if (gv_category_content_ohter.getAdapter() != adapterContent) {
+                gv_category_content_ohter.setLayoutManager(new LinearLayoutManager(getActivity()));
+                gv_category_content_ohter.setAdapter(adapterContent);
+            }
             adapterContent.notifyDataSetChanged();
         }
     }
