@@ -180,6 +180,7 @@ public class RankingNewsCateFragment extends BaseFragment {
     }
 
     private void addFragment(){
+        listFragments.clear();
         rankingNewsCateInterFragment1 = new RankingNewsCateInterFragment();
         Bundle bundle_1 = new Bundle();
         bundle_1.putInt("position",0);
