@@ -105,6 +105,7 @@ public class RankingNewsCateInterFragment extends BaseFragment implements BGARef
         EventBusUtil.unregister(this);
         super.onDestroyView();
         unbind.unbind();
+        adapter = null;
     }
 
     private void setLoadView() {
