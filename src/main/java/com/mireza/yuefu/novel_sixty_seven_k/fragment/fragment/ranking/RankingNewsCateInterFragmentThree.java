@@ -158,9 +158,9 @@ public class RankingNewsCateInterFragmentThree extends BaseFragment implements B
     }
 
     private void setRankingRightAdapter() {
-        // The first response builds the adapter and footer. Later ones only notify. setFootView
-        // then replaces the footer state that addFootView set.
-        if (adapter == null){
+        // The first response for each view builds the adapter and footer. Later ones only notify.
+        // setFootView then replaces the footer state that addFootView set.
+        if (adapter == null || rv_ranking_no_cate_right.getAdapter() != adapter){
             LinearLayoutManager manager = new LinearLayoutManager(getActivity());
             rv_ranking_no_cate_right.setLayoutManager(manager);
 
