@@ -71,7 +71,11 @@ public class RankingNewsCateInterFragmentTwo extends BaseFragment implements BGA
         setLoadView();
         setBGARefreshLayout();
         // Other tabs load later, from setUserVisibleHint, once they are shown.
-        if (position == 0) {//只有第一页才会获取
+        if (adapter != null) {
+            // The view was recreated; attach the kept list to the new RecyclerView.
+            adapter = null;
+            setRankingRightAdapter();
+        } else if (position == 0) {//只有第一页才会获取
             getCateRightData(false);
         }
         return view;
