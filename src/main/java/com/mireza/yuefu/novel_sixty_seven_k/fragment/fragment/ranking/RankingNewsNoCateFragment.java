@@ -142,7 +142,7 @@ public class RankingNewsNoCateFragment extends BaseFragment implements BGARefres
     }
 
     private void setRankingRightAdapter() {
-        if (adapter == null) {
+        if (adapter == null || rv_ranking_no_cate_right.getAdapter() != adapter) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             rv_ranking_no_cate_right.setLayoutManager(linearLayoutManager);
             adapter = new RankingNewsRightAdapter(getActivity(), list);
