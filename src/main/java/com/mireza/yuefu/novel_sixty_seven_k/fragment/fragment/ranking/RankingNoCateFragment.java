@@ -81,6 +81,7 @@ public class RankingNoCateFragment extends BaseFragment implements BGARefreshLay
         EventBusUtil.unregister(this);
         super.onDestroyView();
         unbind.unbind();
+        adapter = null;
     }
 
     /**
@@ -230,6 +231,7 @@ public class RankingNoCateFragment extends BaseFragment implements BGARefreshLay
             load_view.setVisibility(View.VISIBLE);
             load_view.setLoadFailed(getActivity());
         } else {
+            setFootView();
             CustomToast.INSTANCE.showToast(getActivity(), eventRankingRightCateIOE.getMsg(), 0);
         }
     }
