@@ -100,6 +100,7 @@ public class SearchCartoonFragment extends BaseFragment implements BGARefreshLay
         // Cancel pending requests before unregistering and unbinding, so a late response cannot
         // reach views that are already gone.
         OkGo.getInstance().cancelTag(tagClass);
+        adapter = null;
         EventBusUtil.unregister(this);
         super.onDestroyView();
         unbind.unbind();
@@ -173,7 +174,7 @@ public class SearchCartoonFragment extends BaseFragment implements BGARefreshLay
                 }
             });
         } else {
-            adapter.notifyItemRangeChanged(list.size(), list.size() - listData.size(), listData);
+            adapter.notifyItemRangeInserted(list.size() - listData.size(), listData.size());
         }
         setFootView();
         load_view.setVisibility(View.GONE);
@@ -265,7 +266,7 @@ public class SearchCartoonFragment extends BaseFragment implements BGARefreshLay
         super.setUserVisibleHint(isVisibleToUser);
         // Lazy load: fetch when the tab becomes visible, nothing has been loaded yet and no
         // request is pending.
-        if (isVisibleToUser && !isLoadMore) {
+        if (isVisibleToUser && !isLoadMore && getView() != null) {
             if (list.size() == 0) {
                 getSearchNovelData(0);
             }
