@@ -191,6 +191,7 @@ public class SearchCommon2Fragment extends BaseFragment {
      * 添加Fragment
      */
     private void addFragment() {
+        listFragments.clear();
         // Every page gets the same search text under "title", the key each page reads from its
         // arguments.
         searchNovel2Fragment = new SearchNovel2Fragment();
