@@ -95,6 +95,11 @@ public class SearchNovel2Fragment extends BaseFragment implements BGARefreshLayo
         // so a late response cannot reach them.
         OkGo.getInstance().cancelTag(tagClass);
         EventBusUtil.unregister(this);
+        adapter = null;
+        page = "1";
+        oldPage = "1";
+        list.clear();
+        listData.clear();
         super.onDestroyView();
         unbind.unbind();
     }
@@ -154,7 +159,7 @@ public class SearchNovel2Fragment extends BaseFragment implements BGARefreshLayo
                 }
             });
         }else {
-            adapter.notifyItemRangeChanged(list.size(), list.size()-listData.size(), listData);
+            adapter.notifyDataSetChanged();
         }
 
         setFootView();
