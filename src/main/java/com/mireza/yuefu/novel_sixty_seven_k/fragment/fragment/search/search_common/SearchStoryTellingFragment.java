@@ -163,7 +163,7 @@ public class SearchStoryTellingFragment extends BaseFragment implements BGARefre
                 }
             });
         } else {
-            adapter.notifyItemRangeChanged(list.size(), list.size() -listData.size(), listData );
+            adapter.notifyItemRangeInserted(list.size() - listData.size(), listData.size());
         }
         setFootView();
         load_view.setVisibility(View.GONE);
