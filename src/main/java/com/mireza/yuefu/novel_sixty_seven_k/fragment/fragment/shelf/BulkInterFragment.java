@@ -154,6 +154,9 @@ public class BulkInterFragment extends BaseFragment implements BGARefreshLayout.
         OkGo.getInstance().cancelTag(tagClassShelf);
         super.onDestroyView();
         unbind.unbind();
+        adapter = null;
+        listBookShelfUser.clear();
+        listLocal.clear();
     }
 
 
@@ -310,10 +313,11 @@ public class BulkInterFragment extends BaseFragment implements BGARefreshLayout.
                         Intent intent = new Intent(getActivity(), NovelDetailsActivity.class);
                         intent.putExtra("id", bookId);
                         startActivity(intent);
+                        return;
                     }
                 }
-                // Every click that reaches this line sets is_new to "1". For an ad entry, that
-                // sends later clicks down the WebActivity branch.
+                // Every click that reaches this line sets is_new to "1". Ad entries return above
+                // and never reach it.
                 book.setIs_new("1");
 
 
@@ -508,10 +512,11 @@ public class BulkInterFragment extends BaseFragment implements BGARefreshLayout.
     }
 
     /**
-     * For a single book (one true), position indexes listBookShelfUser. Local books are removed at
-     * once; network books wait for the server event.
+     * For a single book (one true), position indexes listBookShelfUser when the dialog opens. Local
+     * books are removed at once; network books wait for the server event.
      */
     private void showDeleteDialog(final String bookId, final List<BookShelf> listLocalTemp, final boolean one, final int position) {
+        final BookShelf target = one ? listBookShelfUser.get(position) : null;
         final CommonPopupWindow popupWindow = new CommonPopupWindow(getActivity(), new CommonPopupWindow.OnClickListener() {
             @Override
             public void onClick(CommonPopupWindow window, View v) {
@@ -523,10 +528,13 @@ public class BulkInterFragment extends BaseFragment implements BGARefreshLayout.
                 window.dismiss();
                 //删除书架的几种情况
                 if (one) {//一本 区分 本地和网络
-                    BookShelf book = listBookShelfUser.get(position);
+                    BookShelf book = findShelfEntry(target, bookId);
+                    if (book == null) {
+                        return;
+                    }
                     if (book.isFromSD()) {
                         CollectionsManager.getInstance().removeLocalSignal(bookId, true);
-                        listBookShelfUser.remove(position);
+                        listBookShelfUser.remove(book);
                         adapter.notifyDataSetChanged();
                         CustomToast.INSTANCE.showToast(getActivity(), "移除书架成功", 0);
                         return;
@@ -576,6 +584,18 @@ public class BulkInterFragment extends BaseFragment implements BGARefreshLayout.
         popupWindow.tv_title.setText(line1);
         //设置窗口显示方式
         popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+    }
+
+    private BookShelf findShelfEntry(BookShelf target, String bookId) {
+        if (target != null && listBookShelfUser.contains(target)) {
+            return target;
+        }
+        for (BookShelf shelf : listBookShelfUser) {
+            if (!"3".equals(shelf.getIs_system()) && bookId != null && bookId.equals(shelf.getAlbum_id())) {
+                return shelf;
+            }
+        }
+        return null;
     }
 
     /**
@@ -786,11 +806,18 @@ public class BulkInterFragment extends BaseFragment implements BGARefreshLayout.
         }
 
 
+        final List<BookShelf> listNetwork = new ArrayList<>();
+        for (int i = 0; i < listBookShelfUser.size(); i++) {
+            BookShelf book = listBookShelfUser.get(i);
+            if (!book.isFromSD() && !"3".equals(book.getIs_system())) {
+                listNetwork.add(book);
+            }
+        }
         new Thread() {
             @Override
             public void run() {
                 CollectionsManager.getInstance().removeCollectionListAll();
-                CollectionsManager.getInstance().putCollectionListAll(listBookShelfUser);
+                CollectionsManager.getInstance().putCollectionListAll(listNetwork);
             }
         }.start();
 
