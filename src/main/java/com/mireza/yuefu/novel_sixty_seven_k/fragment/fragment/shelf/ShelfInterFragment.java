@@ -118,7 +118,7 @@ public class ShelfInterFragment extends BaseFragment implements BGARefreshLayout
 
     /**
      * manager1 is the one-column layout and manager2 the three-column one. Each is created once
-     * and reused when the shelf model is switched.
+     * per view and reused when the shelf model is switched.
      */
     RecyclerView.LayoutManager manager1 = null;
     RecyclerView.LayoutManager manager2 = null;
@@ -165,6 +165,9 @@ public class ShelfInterFragment extends BaseFragment implements BGARefreshLayout
             EventBus.getDefault().unregister(this);
         }
         OkGo.getInstance().cancelTag(tagClassShelf);
+        adapter = null;
+        manager1 = null;
+        manager2 = null;
         super.onDestroyView();
         unbind.unbind();
     }
@@ -193,6 +196,8 @@ public class ShelfInterFragment extends BaseFragment implements BGARefreshLayout
     private void showShelf() {
         List<BookShelf> collectionListAll = CollectionsManager.getInstance().getCollectionListAll();
         List<BookShelf> collectionListLocal = CollectionsManager.getInstance().getCollectionListLocal();
+        listBookShelfUser.clear();
+        listLocal.clear();
         if (collectionListAll == null && collectionListLocal == null) {
             //显示loadView
             load_view.setVisibility(View.VISIBLE);
@@ -231,8 +236,8 @@ public class ShelfInterFragment extends BaseFragment implements BGARefreshLayout
      * 设置书架的适配器
      */
     private void setShelfAdapter() {
-        // Full setup happens only on the first call. Later calls just notify, because the adapter
-        // already holds listBookShelfUser.
+        // Full setup happens only on the first call for the current view. Later calls just notify,
+        // because the adapter already holds listBookShelfUser.
         if (adapter == null) {
             //实例化Adapter
             adapter = new ShelfAdapterScroll(getActivity(), listBookShelfUser);
@@ -597,6 +602,7 @@ public class ShelfInterFragment extends BaseFragment implements BGARefreshLayout
      */
     private void showDeleteDialog(String bookId, final List<BookShelf> listLocalTemp, final boolean signal,
                                   final int position) {
+        final BookShelf target = signal ? listBookShelfUser.get(position) : null;
 
         CommonPopupWindow commonPopupWindow = new CommonPopupWindow(getActivity(), new CommonPopupWindow.OnClickListener() {
             @Override
@@ -608,13 +614,16 @@ public class ShelfInterFragment extends BaseFragment implements BGARefreshLayout
             public void onClick(CommonPopupWindow popupWindow, View view) {
                 popupWindow.dismiss();
                 if (signal) {
-                    BookShelf book = listBookShelfUser.get(position);
+                    BookShelf book = findShelfEntry(target, bookId);
+                    if (book == null) {
+                        return;
+                    }
                     // A book from local storage is removed from the local collection and from the
                     // list at once, with no request. Any other book needs network and waits for
                     // the server event.
                     if (book.isFromSD()) {
                         CollectionsManager.getInstance().removeLocalSignal(bookId, true);
-                        listBookShelfUser.remove(position);
+                        listBookShelfUser.remove(book);
                         adapter.notifyDataSetChanged();
                         CustomToast.INSTANCE.showToast(getActivity(), "移除书架成功", 0);
                         return;
@@ -672,6 +681,18 @@ public class ShelfInterFragment extends BaseFragment implements BGARefreshLayout
         commonPopupWindow.ll_et_container.setVisibility(View.GONE);
         commonPopupWindow.tv_title.setText(title);
         commonPopupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+    }
+
+    private BookShelf findShelfEntry(BookShelf target, String bookId) {
+        if (target != null && listBookShelfUser.contains(target)) {
+            return target;
+        }
+        for (BookShelf shelf : listBookShelfUser) {
+            if (!"3".equals(shelf.getIs_system()) && bookId != null && bookId.equals(shelf.getAlbum_id())) {
+                return shelf;
+            }
+        }
+        return null;
     }
 
     /**
@@ -846,10 +867,14 @@ public class ShelfInterFragment extends BaseFragment implements BGARefreshLayout
         // Rebuilds the list without the entries marked selected by the delete dialog or in edit
         // mode.
         List<BookShelf> listData = new ArrayList<>();
+        final List<BookShelf> listCache = new ArrayList<>();
         for (int i = 0; i < listBookShelfUser.size(); i++) {
             BookShelf bookShelf = listBookShelfUser.get(i);
             if (!bookShelf.isSelected()){
                 listData.add(bookShelf);
+                if (!bookShelf.isFromSD() && !"3".equals(bookShelf.getIs_system())) {
+                    listCache.add(bookShelf);
+                }
             }
         }
         listBookShelfUser.clear();
@@ -861,7 +886,7 @@ public class ShelfInterFragment extends BaseFragment implements BGARefreshLayout
             @Override
             public void run() {
                 CollectionsManager.getInstance().removeCollectionListAll();
-                CollectionsManager.getInstance().putCollectionListAll(listBookShelfUser);
+                CollectionsManager.getInstance().putCollectionListAll(listCache);
             }
         }.start();
         setShelfAdapter();
