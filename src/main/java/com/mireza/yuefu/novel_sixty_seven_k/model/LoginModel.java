@@ -749,7 +749,7 @@ public class LoginModel {
                         EventBus.getDefault().post(new EventGetPhoneCodeIOE(errmsg, status));
                     }
                 } catch (Exception e) {
-
+                    EventBus.getDefault().post(new EventGetPhoneCodeIOE(e.getMessage(), status));
                 }
             }
 
@@ -817,7 +817,7 @@ public class LoginModel {
                 .params("username", phone)
                 .params("password", password)
                 .params("type", type)
-                .params("sj_yzm ", code);
+                .params("sj_yzm", code);
 
         stringPostRequest.execute(new StringCallback() {
             @Override
@@ -975,6 +975,7 @@ public class LoginModel {
 
             @Override
             public void onError(Response<String> response) {
+                EventBus.getDefault().post(new EventUpdatePasswordOrPhoneIOE(response.message()));
             }
         });
     }
@@ -1376,7 +1377,7 @@ public class LoginModel {
 
             @Override
             public void onError(Response<String> response) {
-
+                EventBus.getDefault().post(new EventVersionServer("0"));
             }
         });
 
