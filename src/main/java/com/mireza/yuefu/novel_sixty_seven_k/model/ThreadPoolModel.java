@@ -138,22 +138,34 @@ public class ThreadPoolModel {
     }
 
     public void startUpdateRegisterCode() {
-        update_register_code = true;
+        synchronized (updateRegisterCodeRunnable) {
+            register_code_started++;
+            update_register_code = true;
+        }
         fixedThreadPool.execute(updateRegisterCodeRunnable);
     }
 
     public void startUpdateLoginCode() {
-        update_login_code = true;
+        synchronized (updateLoginCodeRunnable) {
+            login_code_started++;
+            update_login_code = true;
+        }
         fixedThreadPool.execute(updateLoginCodeRunnable);
     }
 
     public void startUpdateForgetCode() {
-        update_forget_code = true;
+        synchronized (updateForgetCodeRunnable) {
+            forget_code_started++;
+            update_forget_code = true;
+        }
         fixedThreadPool.execute(updateForgetCodeRunnable);
     }
 
     public void startUpdatePhoneCode() {
-        update_phone_code = true;
+        synchronized (updatePhoneCodeRunnable) {
+            phone_code_started++;
+            update_phone_code = true;
+        }
         fixedThreadPool.execute(updatePhoneCodeRunnable);
     }
 
@@ -186,6 +198,19 @@ public class ThreadPoolModel {
     boolean update_forget_code = false;
     boolean update_phone_code = false;
 
+    /**
+     * Countdowns of each kind started and taken up by a loop; only the newest loop of a kind keeps
+     * counting.
+     */
+    private int register_code_started;
+    private int register_code_claimed;
+    private int login_code_started;
+    private int login_code_claimed;
+    private int forget_code_started;
+    private int forget_code_claimed;
+    private int phone_code_started;
+    private int phone_code_claimed;
+
 
     private Runnable updateRegisterCodeRunnable = new Runnable() {
         @Override
@@ -193,8 +218,15 @@ public class ThreadPoolModel {
             // The first value posted is 60, then one less each second. The count keeps going below
             // zero until the flag is cleared.
             int count = 61;
+            int generation;
+            synchronized (updateRegisterCodeRunnable) {
+                generation = ++register_code_claimed;
+            }
             while (update_register_code) {
                 synchronized (updateRegisterCodeRunnable) {
+                    if (generation != register_code_started) {
+                        return;
+                    }
                     count--;
                     try {
                         if (eventRegisterCodeDelayUpdate == null) {
@@ -209,6 +241,7 @@ public class ThreadPoolModel {
                         if (!update_register_code) {
                             eventRegisterCodeDelayUpdate.setTime(0);
                             EventBus.getDefault().post(eventRegisterCodeDelayUpdate);
+                            return;
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -224,8 +257,15 @@ public class ThreadPoolModel {
         public void run() {
             // Same countdown as the register code: 60, 59, …, and a final 0 when stopped.
             int count = 61;
+            int generation;
+            synchronized (updateLoginCodeRunnable) {
+                generation = ++login_code_claimed;
+            }
             while (update_login_code) {
                 synchronized (updateLoginCodeRunnable) {
+                    if (generation != login_code_started) {
+                        return;
+                    }
                     count--;
                     try {
                         if (eventLoginCodeDelayUpdate == null) {
@@ -237,6 +277,7 @@ public class ThreadPoolModel {
                         if (!update_login_code) {
                             eventLoginCodeDelayUpdate.setTime(0);
                             EventBus.getDefault().post(eventLoginCodeDelayUpdate);
+                            return;
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -251,8 +292,15 @@ public class ThreadPoolModel {
         public void run() {
             // Same countdown as the register code: 60, 59, …, and a final 0 when stopped.
             int count = 61;
+            int generation;
+            synchronized (updateForgetCodeRunnable) {
+                generation = ++forget_code_claimed;
+            }
             while (update_forget_code) {
                 synchronized (updateForgetCodeRunnable) {
+                    if (generation != forget_code_started) {
+                        return;
+                    }
                     count--;
                     try {
                         if (eventForgetCodeDelayUpdate == null) {
@@ -264,6 +312,7 @@ public class ThreadPoolModel {
                         if (!update_forget_code) {
                             eventForgetCodeDelayUpdate.setTime(0);
                             EventBus.getDefault().post(eventForgetCodeDelayUpdate);
+                            return;
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -278,8 +327,15 @@ public class ThreadPoolModel {
         public void run() {
             // Same countdown as the register code: 60, 59, …, and a final 0 when stopped.
             int count = 61;
+            int generation;
+            synchronized (updatePhoneCodeRunnable) {
+                generation = ++phone_code_claimed;
+            }
             while (update_phone_code) {
                 synchronized (updatePhoneCodeRunnable) {
+                    if (generation != phone_code_started) {
+                        return;
+                    }
                     count--;
                     try {
                         if (eventPhoneCodeDelayUpdate == null) {
@@ -291,6 +347,7 @@ public class ThreadPoolModel {
                         if (!update_phone_code) {
                             eventPhoneCodeDelayUpdate.setTime(0);
                             EventBus.getDefault().post(eventPhoneCodeDelayUpdate);
+                            return;
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
