@@ -124,11 +124,11 @@ public class DownloadBookService3 extends Service {
             // For example, position "50" with count 50 posts Prog with false and clears the saved
             // progress.
             if (pro >= all) {
-                EventBus.getDefault().postSticky(new Prog(pro, all, album_id, false));
+                EventBus.getDefault().postSticky(new Prog(pro, all, downloadQueue3.getAlbum_id(), false));
                 SharedPrefsUtil.putValue("current_bookid", "");
                 SharedPrefsUtil.putValue("current_position", "");
             } else {
-                EventBus.getDefault().postSticky(new Prog(pro, all, album_id, true));
+                EventBus.getDefault().postSticky(new Prog(pro, all, downloadQueue3.getAlbum_id(), true));
             }
 
             final String uid = SharedPrefsUtil.getValue("uid", "");
@@ -176,6 +176,8 @@ public class DownloadBookService3 extends Service {
                                                     BookDownload bookDownload = bookDownloads.get(0);
                                                     downOk(new EventDownloadNext(bookDownload));
                                                     downcount=0;
+                                                } else {
+                                                    completedDown();
                                                 }
                                             } else {
                                                 completedDown();
@@ -183,6 +185,7 @@ public class DownloadBookService3 extends Service {
                                         }
                                     }
                                 } else {
+                                    synchronized (DownloadBookService3.class) {
 
                                     isBusy = false;
                                     downcount++;
@@ -194,6 +197,7 @@ public class DownloadBookService3 extends Service {
                                         downloadQueues3.remove(0);
                                         next();
 
+                                    }
                                     }
 
                                 }
@@ -209,10 +213,9 @@ public class DownloadBookService3 extends Service {
             thread.start();
         } else {
             // With no network, isBusy is cleared and the head stays queued, so the next add() or
-            // next() retries it. The saved book id comes from the static album_id, not from this
-            // item.
+            // next() retries it. The saved book id comes from this item.
             LogUtils.e("cjh 下载服务暂时无网路  "+album_id+"   pos  "+downloadQueue3.getPosition()+"  chap "+downloadQueue3.getChapter_id());
-            SharedPrefsUtil.putValue("current_bookid", album_id);
+            SharedPrefsUtil.putValue("current_bookid", downloadQueue3.getAlbum_id());
             SharedPrefsUtil.putValue("current_position", downloadQueue3.getPosition());
             isBusy = false;
             LogUtils.e("cjh1212 "+isBusy);
@@ -310,8 +313,12 @@ public class DownloadBookService3 extends Service {
         }
         DownLoadBookSp.getInstance(this).setIsDownLoad(task.getBookId(), true);
         setCanceled(false);
+        int count = 0;
         for (DownloadQueue3 item : queue) {
-            item.setCount(queue.size());
+            count = Math.max(count, Integer.parseInt(item.getPosition()));
+        }
+        for (DownloadQueue3 item : queue) {
+            item.setCount(count);
             add(item);
         }
         EventBus.getDefault().post(new DownloadMessage(queue.isEmpty() ? "已缓存" : "下载中，可以在我的下载离线阅读"));
