@@ -13,16 +13,18 @@ public class AESFile {
      * 音频文件加密（原地覆盖写回）
      * @param file
      */
-    public static void encodeFile(File file) {
+    public static synchronized void encodeFile(File file) {
         try {
             if(!encodeFileStart) {
                 encodeFileStart = true;
                 FileInputStream fis = new FileInputStream(file);
                 byte[] mp3 = new byte[(int) file.length()];
                 fis.read(mp3);
+                fis.close();
                 byte[] encrypt = AESUtils.encryptVoice(seed, mp3);
                 FileOutputStream fos = new FileOutputStream(file);
                 fos.write(encrypt);
+                fos.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -41,9 +43,11 @@ public class AESFile {
             FileInputStream fis = new FileInputStream(endfile);
             byte[] mp3 = new byte[(int) endfile.length()];
             fis.read(mp3);
+            fis.close();
             byte[] dencrypt = AESUtils.decryptVoice(seed, mp3);
             FileOutputStream fos = new FileOutputStream(defile);
             fos.write(dencrypt);
+            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
