@@ -123,7 +123,7 @@ public class CalendarUtils {
             String str = formatter.format(curDate);
             return str;
         }else{
-            return getFormatedTime_HHmmss(milliSeconds*1000);
+            return getFormatedTime_HHmmss(milliSeconds);
         }
 
     }
@@ -235,11 +235,11 @@ public class CalendarUtils {
         int minute = 0;
         int second = 0;
         second =aLong.intValue();
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;         //取整
             second = second % 60;         //取余
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
