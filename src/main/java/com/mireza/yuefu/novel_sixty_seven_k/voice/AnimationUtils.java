@@ -11,7 +11,7 @@ public class AnimationUtils {
         ValueAnimator anim = ValueAnimator.ofObject(new ArgbEvaluator(),0xffffffff,0xff78c5f9);
         // The view's background must be a GradientDrawable, otherwise this cast throws
         // ClassCastException.
-        GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground().mutate();
         //添加函数
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
