@@ -140,7 +140,7 @@ public class ExpandRvAdapter extends RecyclerView.Adapter<ExpandRvAdapter.MyView
                 return list.size();
             }
         }else{
-            return list.size()+1;
+            return list.size()>7?list.size()+1:list.size();
         }
     }
 
