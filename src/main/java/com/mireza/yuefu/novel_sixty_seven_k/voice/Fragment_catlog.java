@@ -128,9 +128,9 @@ public class Fragment_catlog extends Fragment {
         // Reapplies the chosen group and sort direction to the freshly loaded list; with a null
         // event the previous listBean is reused.
         getListAllData();
-        // The adapter is built once with references to listBean and listAll, so later in-place
-        // edits of listAll only need notifyDataChanged.
-        if (adapter == null) {
+        // The adapter is built once per view with references to listBean and listAll, so later
+        // in-place edits of listAll only need notifyDataChanged.
+        if (adapter == null || rvCatlog.getAdapter() == null) {
             adapter = new CatlogTwoAdapter(getContext(), listBean, listAll);
             adapter.setPicUrl(VoiceDetailsActivity.bookpic);
             rvCatlog.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -239,6 +239,9 @@ public class Fragment_catlog extends Fragment {
             List<VoiceCateInfo.ListBean> datas = listBean.get(GlobalDATA.CHOICE_JI - 1);
             listAll.clear();
             listAll.addAll(datas);
+        } else {
+            listAll.clear();
+            listAll.addAll(listAllUrl);
         }
 
         // SOTR == 1 means reversed order; it is reapplied after every rebuild of listAll.
