@@ -79,8 +79,8 @@ public class Fragment_catlog2 extends Fragment {
     private List<VoiceCateInfo.ListBean> listAllUrl = new ArrayList<>();
     private String count = "0";
     /**
-     * Filled only when status is 1, on a background thread. Otherwise it stays null, and null is
-     * what EventPlayTest carries.
+     * Filled only when status is 1. Otherwise it stays null, and null is what EventPlayTest
+     * carries.
      */
     private ArrayList<MusicInfo> arraylist;
     private int status = 0; //状态是0或者2的时候走普通分支；状态是１的时候走一键播放(集合全部放入播放器)
@@ -105,6 +105,10 @@ public class Fragment_catlog2 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_catalog_2, container, false);
         unbinder = ButterKnife.bind(this, view);
         stickyLayout.setSticky(true);
+        if (adapter != null) {
+            rvCatlog.setLayoutManager(new LinearLayoutManager(getContext()));
+            rvCatlog.setAdapter(adapter);
+        }
 
         initData();
         return view;
@@ -114,16 +118,16 @@ public class Fragment_catlog2 extends Fragment {
     public void onStart() {
         super.onStart();
         // onStart can run many times, and the check avoids a second registration. Registration
-        // spans only onStart to onStop, so catalog events posted while the fragment is stopped are
-        // not received.
+        // lasts until the view is destroyed, so catalog events posted while the fragment is
+        // stopped are still received.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -156,26 +160,22 @@ public class Fragment_catlog2 extends Fragment {
                 }
             }
 
-            // Converts every item to a MusicInfo off the main thread. songId and albumId both take
-            // the item id, and each play URL is stored in PlayUrlHolder under the id as text.
+            // Converts every item to a MusicInfo. songId and albumId both take the item id, and each
+            // play URL is stored in PlayUrlHolder under the id as text. The list is complete before
+            // any tap can post it.
             if(status == 1){
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        arraylist = new ArrayList<MusicInfo>();
-                        MusicInfo info = null;
-                        for(int i=0;i<listAll.size();i++) {
-                            info = new MusicInfo();
-                            info.songId = listAll.get(i).getId();
-                            info.albumId= listAll.get(i).getId();
-                            info.playUrl = listAll.get(i).getPath();
-                            info.albumName = listAll.get(i).getTitle();
-                            info.musicName = listAll.get(i).getTitle();
-                            PlayUrlHolder.getInstance(getContext()).setPlayUrl("" + info.songId, info.playUrl);
-                            arraylist.add(info);
-                        }
-                    }
-                }).start();
+                arraylist = new ArrayList<MusicInfo>();
+                MusicInfo info = null;
+                for(int i=0;i<listAll.size();i++) {
+                    info = new MusicInfo();
+                    info.songId = listAll.get(i).getId();
+                    info.albumId= listAll.get(i).getId();
+                    info.playUrl = listAll.get(i).getPath();
+                    info.albumName = listAll.get(i).getTitle();
+                    info.musicName = listAll.get(i).getTitle();
+                    PlayUrlHolder.getInstance(getContext()).setPlayUrl("" + info.songId, info.playUrl);
+                    arraylist.add(info);
+                }
 
             }
 
@@ -304,8 +304,9 @@ public class Fragment_catlog2 extends Fragment {
                     }
 
                     Log.d(TAG,"执行执行执行2");
-                    // Requests the text of the chosen item, in both branches.
-                    NovelModel.getInstance().getReadContent(VoiceDetailsActivity.fromWhichBook, GlobalDATA.CATE_POS_ID, 1, 100, "ReadBookActivity");
+                    // Requests the text of the chosen item, in both branches, for the book this
+                    // catalog shows.
+                    NovelModel.getInstance().getReadContent(status == 3 ? GlobalDATA.PLAYBOOKID : VoiceDetailsActivity.fromWhichBook, GlobalDATA.CATE_POS_ID, 1, 100, "ReadBookActivity");
                 }
             }
         });
@@ -393,13 +394,16 @@ public class Fragment_catlog2 extends Fragment {
 
     /**
      * GlobalDATA.CHOICE_JI is 1-based and 0 means all, so a value of 2 shows listBean.get(1). With
-     * 0, listAll is kept as it is and only the sort is applied.
+     * 0, listAll is refilled from the full list and then the sort is applied.
      */
     private void getListAllData() {
         if (GlobalDATA.CHOICE_JI > 0) {
             List<VoiceCateInfo.ListBean> BEANS = listBean.get(GlobalDATA.CHOICE_JI - 1);
             listAll.clear();
             listAll.addAll(BEANS);
+        } else {
+            listAll.clear();
+            listAll.addAll(listAllUrl);
         }
         if(GlobalDATA.SOTR == 1){
             Collections.reverse(listAll);
