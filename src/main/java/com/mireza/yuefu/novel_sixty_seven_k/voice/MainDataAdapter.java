@@ -125,14 +125,20 @@ public class MainDataAdapter extends BaseMultiItemQuickAdapter<VoiceMainData.Boo
         }
         voice_title.setText(title);
         Log.e(TAG, "setBookType9: " + mainData.getBook().size());
-        mainData.getBook().addAll(mainData.getBook());
-        Log.e(TAG, "setBookType9: " + mainData.getBook().size());
-        VoiceItem9Adapter main9Adapter = new VoiceItem9Adapter(mContext, mainData.getBook());
+        List<VoiceMainData.BooklistBean.BookBean> books = new ArrayList<>(mainData.getBook());
+        books.addAll(mainData.getBook());
+        Log.e(TAG, "setBookType9: " + books.size());
+        VoiceItem9Adapter main9Adapter = new VoiceItem9Adapter(mContext, books);
         rv9 = (RecyclerView) helper.itemView.findViewById(R.id.rv9);
         final LinearLayoutManager manager = new LinearLayoutManager(mContext
                 , LinearLayoutManager.HORIZONTAL, false);
         VoiceItem9Adapter.MyItemDecoration decoration = main9Adapter.new MyItemDecoration(mContext);
+        Object oldDecoration = rv9.getTag(R.id.rv9);
+        if (oldDecoration instanceof RecyclerView.ItemDecoration) {
+            rv9.removeItemDecoration((RecyclerView.ItemDecoration) oldDecoration);
+        }
         rv9.addItemDecoration(decoration);
+        rv9.setTag(R.id.rv9, decoration);
         rv9.setLayoutManager(manager);
         rv9.setAdapter(main9Adapter);
 
@@ -175,7 +181,7 @@ public class MainDataAdapter extends BaseMultiItemQuickAdapter<VoiceMainData.Boo
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Log.e(TAG, "onItemClick: " + position + mainData.getBook().get(position).getId());
+                Log.e(TAG, "onItemClick: " + position + ((VoiceMainData.BooklistBean.BookBean) adapter.getData().get(position)).getId());
                 if (detailsCallback != null) {
                     detailsCallback.onClick((VoiceMainData.BooklistBean.BookBean)adapter.getData().get(position));
                 }
@@ -201,7 +207,12 @@ public class MainDataAdapter extends BaseMultiItemQuickAdapter<VoiceMainData.Boo
         voice_title.setText(title);
         rv7.setLayoutManager(new GridLayoutManager((mContext), 2));
         VoiceItem7Adapter.MyItemDecoration decoration = item7Adapter.new MyItemDecoration(mContext);
+        Object oldDecoration = rv7.getTag(R.id.rv7);
+        if (oldDecoration instanceof RecyclerView.ItemDecoration) {
+            rv7.removeItemDecoration((RecyclerView.ItemDecoration) oldDecoration);
+        }
         rv7.addItemDecoration(decoration);
+        rv7.setTag(R.id.rv7, decoration);
         rv7.setAdapter(item7Adapter);
         // Only the "more" header is wired here. The "change" footer keeps whatever visibility the
         // layout gives it.
@@ -234,7 +245,8 @@ public class MainDataAdapter extends BaseMultiItemQuickAdapter<VoiceMainData.Boo
         }
         voice_title.setText(title);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
-        final VoiceItem5Adapter item5Adapter = new VoiceItem5Adapter(mContext, mainData.getBook());
+        final List<VoiceMainData.BooklistBean.BookBean> gridBooks = new ArrayList<>(mainData.getBook());
+        final VoiceItem5Adapter item5Adapter = new VoiceItem5Adapter(mContext, gridBooks);
         View view = View.inflate(mContext, R.layout.item_voice_horizontal, null);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -255,7 +267,7 @@ public class MainDataAdapter extends BaseMultiItemQuickAdapter<VoiceMainData.Boo
         mTvTitle.setText(mainData.getBook().get(0).getAlbum_name());
         mTvSubtitle.setText(mainData.getBook().get(0).getAlbum_info());
         // The first book is shown in the header view, so it is taken out of the grid
-        VoiceMainData.BooklistBean.BookBean remove = mainData.getBook().remove(0);
+        VoiceMainData.BooklistBean.BookBean remove = gridBooks.remove(0);
 
         rv5.setLayoutManager(gridLayoutManager);
         rv5.setAdapter(item5Adapter);
@@ -363,14 +375,19 @@ public class MainDataAdapter extends BaseMultiItemQuickAdapter<VoiceMainData.Boo
         rv4.setLayoutManager(new LinearLayoutManager((mContext),
                 LinearLayoutManager.HORIZONTAL, false));
         VoiceItem4Adapter.MyItemDecoration decoration = item4Adapter.new MyItemDecoration(mContext);
+        Object oldDecoration = rv4.getTag(R.id.rv4);
+        if (oldDecoration instanceof RecyclerView.ItemDecoration) {
+            rv4.removeItemDecoration((RecyclerView.ItemDecoration) oldDecoration);
+        }
         rv4.addItemDecoration(decoration);
+        rv4.setTag(R.id.rv4, decoration);
         rv4.setAdapter(item4Adapter);
         Log.e(TAG, "setBookType4: " + mainData.getBook().size());
         addHeaderFooter(helper, mainData, rv4);
         item4Adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Log.e(TAG, "onItemClick: " + position + mainData.getBook().get(position).getId());
+                Log.e(TAG, "onItemClick: " + position + ((VoiceMainData.BooklistBean.BookBean) adapter.getData().get(position)).getId());
                 if (detailsCallback != null) {
                     detailsCallback.onClick((VoiceMainData.BooklistBean.BookBean)adapter.getData().get(position));
                 }
@@ -425,14 +442,19 @@ public class MainDataAdapter extends BaseMultiItemQuickAdapter<VoiceMainData.Boo
         voice_title.setText(title);
         rv1.setLayoutManager(new GridLayoutManager((mContext), 3));
         VoiceItem1Adapter.MyItemDecoration decoration = mainAdapter.new MyItemDecoration(mContext);
+        Object oldDecoration = rv1.getTag(R.id.rv1);
+        if (oldDecoration instanceof RecyclerView.ItemDecoration) {
+            rv1.removeItemDecoration((RecyclerView.ItemDecoration) oldDecoration);
+        }
         rv1.addItemDecoration(decoration);
+        rv1.setTag(R.id.rv1, decoration);
         rv1.setAdapter(mainAdapter);
 
         addHeaderFooter(helper, mainData, rv1);
         mainAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Log.e(TAG, "onItemClick: " + position + mainData.getBook().get(position).getId());
+                Log.e(TAG, "onItemClick: " + position + ((VoiceMainData.BooklistBean.BookBean) adapter.getData().get(position)).getId());
                 if (detailsCallback != null) {
                     detailsCallback.onClick((VoiceMainData.BooklistBean.BookBean)adapter.getData().get(position));
                 }
