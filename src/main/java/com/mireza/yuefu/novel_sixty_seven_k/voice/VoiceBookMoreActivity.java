@@ -178,6 +178,9 @@ public class VoiceBookMoreActivity extends BaseNoSwipeActivity{
         // Page number from the response, used by the end-of-list check in onLoadMoreRequested.
         nextPage = eventVoiceBookMore.getVoiceBookMoreBean().getP();
         adapter.addData(eventVoiceBookMore.getVoiceBookMoreBean().getData());
+        if (currentPage == 1) {
+            adapter.setEnableLoadMore(true);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -202,6 +205,9 @@ public class VoiceBookMoreActivity extends BaseNoSwipeActivity{
         // parseInt throws NumberFormatException if the page string is null or not numeric.
         nextPage = Integer.parseInt(eventVoiceBookMoreOther.getPage());
         adapter.addData(eventVoiceBookMoreOther.getList());
+        if (currentPage == 1) {
+            adapter.setEnableLoadMore(true);
+        }
     }
 
     /**
