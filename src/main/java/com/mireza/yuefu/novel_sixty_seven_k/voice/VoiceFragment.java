@@ -82,6 +82,7 @@ public class VoiceFragment extends BaseFragment implements MainDataAdapter.OnCli
     List<VoiceMainData.BooklistBean> listBook;
     List<VoiceMainData.BannerBean> listBanners = new ArrayList<>();
     MainDataAdapter adapter;
+    private SimpleDividerDecoration dividerDecoration;
     LinearLayout header;
     Canvas canvas;
     View view;
@@ -245,7 +246,10 @@ public class VoiceFragment extends BaseFragment implements MainDataAdapter.OnCli
         rvMain.setNestedScrollingEnabled(false);
         rvMain.setAdapter(adapter = new MainDataAdapter(getActivity(), map));
 
-        rvMain.addItemDecoration(new SimpleDividerDecoration(getActivity()));
+        if (dividerDecoration != null) {
+            rvMain.removeItemDecoration(dividerDecoration);
+        }
+        rvMain.addItemDecoration(dividerDecoration = new SimpleDividerDecoration(getActivity()));
         adapter.setDetailsCallback(this);
     }
 
