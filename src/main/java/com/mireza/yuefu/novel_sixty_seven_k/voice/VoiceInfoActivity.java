@@ -88,7 +88,7 @@ public class VoiceInfoActivity extends BaseNoSwipeActivity {
     }
 
     /**
-     * Each event adds another Fragment_novel_info to container1.
+     * Each event replaces the Fragment_novel_info in container1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventVoiceDetails(EventVoiceDetails event) {
@@ -129,7 +129,7 @@ public class VoiceInfoActivity extends BaseNoSwipeActivity {
     private void initView() {
         Log.e(TAG, "initView: ");
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.container1, new Fragment_novel_info());
+        fragmentTransaction.replace(R.id.container1, new Fragment_novel_info());
         fragmentTransaction.commit();
     }
 }
