@@ -456,6 +456,7 @@ public class VoicePlayActivity extends BaseNoSwipeActivity implements ServiceCon
         cursor.moveToFirst();
         while (cursor.moveToNext()) {
         }
+        cursor.close();
     }
 
     @Override
@@ -501,9 +502,9 @@ public class VoicePlayActivity extends BaseNoSwipeActivity implements ServiceCon
             case R.id.iv_play_or_pause:
                 // The icon is chosen from the playing state read before playOrPause toggles it.
                 if (MusicPlayer.isPlaying()) {
-                    ivHeadPlayPause.setImageResource(R.drawable.voice_player_start_or_pause_2);
-                } else {
                     ivHeadPlayPause.setImageResource(R.drawable.voice_player_start_or_pause);
+                } else {
+                    ivHeadPlayPause.setImageResource(R.drawable.voice_player_start_or_pause_2);
                 }
                 // With an empty queue nothing is toggled; only the icon changes.
                 if (MusicPlayer.getQueueSize() == 0) {
@@ -816,7 +817,8 @@ public class VoicePlayActivity extends BaseNoSwipeActivity implements ServiceCon
         mHandlerDuTime.postDelayed(mUpdateDuTime, 1000);
         Log.d(TAG, "执行执行执行_播放");
         //获取当前章节的json
-        NovelModel.getInstance().getReadContent(VoiceDetailsActivity.fromWhichBook, GlobalDATA.CATE_POS_ID, 1, 100
+        NovelModel.getInstance().getReadContent((fragment_open_voice_play!=null && fragment_open_voice_play.length()>0)
+                ? fragment_open_voice_play : VoiceDetailsActivity.fromWhichBook, GlobalDATA.CATE_POS_ID, 1, 100
                 , "ReadBookActivity");//先请求100章
     }
 
@@ -860,7 +862,6 @@ public class VoicePlayActivity extends BaseNoSwipeActivity implements ServiceCon
         if (status != 101) {
             return;
         }
-        EventBusUtil.unregister(this);
         LoadingDialog.getInstance(this, 1).dismiss();
         String msg = event .getMsg();
         CustomToast.INSTANCE.showToast(this, msg, Toast.LENGTH_SHORT);
