@@ -3,6 +3,7 @@ package com.mireza.yuefu.novel_sixty_seven_k.voice.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.Editable;
@@ -31,6 +32,8 @@ import com.mireza.yuefu.novel_sixty_seven_k.voice.fragment.VoiceSearchHotFragmen
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
 
 /**
  * Search screen that swaps three fragments in one container: the hot list, the results fragment
@@ -78,7 +81,21 @@ public class VoiceSearchActivity extends BaseSwipeActivity {
         EventBusUtil.register(this);
 
         setListeners();
-        addFirstSearchFragment();
+        if (savedInstanceState == null) {
+            addFirstSearchFragment();
+        } else {
+            restoreSearchFragments();
+        }
+    }
+
+    private void restoreSearchFragments() {
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        if (fragments == null) return;
+        for (Fragment f : fragments) {
+            if (f instanceof VoiceSearchHotFragment) searchHotFragment = (VoiceSearchHotFragment) f;
+            else if (f instanceof VoiceSearchFragment) searchCommonFragment = (VoiceSearchFragment) f;
+            else if (f instanceof SearchCommon2Fragment) searchCommon2Fragment = (SearchCommon2Fragment) f;
+        }
     }
 
     @Override
