@@ -128,9 +128,9 @@ public class VoiceItem5TestAdapter extends BaseMultiItemQuickAdapter<VoiceMainDa
         private boolean isLastRaw(RecyclerView parent, int pos, int spanCount, int childCount) {
             RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
-                // The last row starts at the count rounded down to a multiple of span. For 7 items
+                // The last row starts at the last index rounded down to a multiple of span. For 7 items
                 // and span 3 that is 6, so only position 6 qualifies.
-                childCount = childCount - childCount % spanCount;
+                childCount = (childCount - 1) - (childCount - 1) % spanCount;
                 if (pos >= childCount)
                     return true;
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
