@@ -80,6 +80,7 @@ public class PlayCategoryFragment extends Fragment {
         View inflate = inflater.inflate(R.layout.fragment_catalog_2, container, false);
         unbinder = ButterKnife.bind(this, inflate);
         stickyLayout.setSticky(true);
+        adapter = null;
         initData();
         return inflate;
     }
@@ -113,9 +114,10 @@ public class PlayCategoryFragment extends Fragment {
         if (eventVoiceCatalog != null) {
             listBean = eventVoiceCatalog.getVoiceCateInfo().getList();
             // Flattens the groups into one list, e.g. [[a,b],[c]] becomes [a,b,c]. The flattened
-            // list is also appended to listAllUrl, which is used for queue lookups.
+            // list is also copied to listAllUrl, which is the queue and is used for queue lookups.
             if (!isLoadMore) {
                 listAll.clear();
+                listAllUrl.clear();
                 for (List<VoiceCateInfo.ListBean> item : listBean) {
                     for (VoiceCateInfo.ListBean listBean : item) {
                         listAll.add(listBean);
@@ -124,8 +126,8 @@ public class PlayCategoryFragment extends Fragment {
                 listAllUrl.addAll(listAll);
             }
             isLoadMore = false;
-            // The adapter and its listeners are set up once, on the first event. After that, only
-            // a refresh is needed.
+            // The adapter and its listeners are set up once per view, on the first event after the
+            // view is created. After that, only a refresh is needed.
             if (adapter == null) {
                 adapter = new CatlogTwoAdapter(listAll);
                 adapter.setPicUrl(VoiceDetailsActivity.bookpic);
@@ -197,7 +199,7 @@ public class PlayCategoryFragment extends Fragment {
                         startActivityForResult(intent, 10001);
                         // Posted sticky so that VoicePlayActivity receives the position and list
                         // even if it registers after this post.
-                        EventBus.getDefault().postSticky(new EventPlay(childPosition, listAll));
+                        EventBus.getDefault().postSticky(new EventPlay(listAllUrl.indexOf(listAll.get(childPosition)), listAllUrl));
                     }
                 }
             }
