@@ -91,6 +91,7 @@ public class SearchVoiceResFragment extends BaseFragment implements BGARefreshLa
         // late response never touches the cleared view fields.
         OkGo.getInstance().cancelTag(tagClass);
         EventBusUtil.unregister(this);
+        adapter = null;
         super.onDestroyView();
         unbind.unbind();
     }
@@ -249,6 +250,7 @@ public class SearchVoiceResFragment extends BaseFragment implements BGARefreshLa
                 load_view.setUpFailed(getActivity());
             }
         } else {
+            setFootView();
             CustomToast.INSTANCE.showToast(getActivity(), msg, 0);
         }
 
