@@ -83,6 +83,9 @@ public class VoiceDayCategoryFragment extends BaseFragment implements BGARefresh
         // No request starts here. The first load waits until setUserVisibleHint reports the page
         // visible.
         getBookCateData();
+        if (listWord.size() > 0) {
+            setBookChoiceAdapter(0);
+        }
         return view;
     }
 
@@ -92,6 +95,8 @@ public class VoiceDayCategoryFragment extends BaseFragment implements BGARefresh
         // Events are stopped and requests cancelled before the bindings are cleared.
         EventBusUtil.unregister(this);
         OkGo.getInstance().cancelTag(tagClass);
+        isLoadMore = false;
+        adapterChoice = null;
         super.onDestroyView();
         unbind.unbind();
     }
@@ -142,6 +147,7 @@ public class VoiceDayCategoryFragment extends BaseFragment implements BGARefresh
         bookCate2.setId("2");
         bookCate2.setCate_name("完本");
 
+        listBookCate.clear();
         listBookCate.add(bookCate);
         listBookCate.add(bookCate1);
         listBookCate.add(bookCate2);
@@ -175,9 +181,9 @@ public class VoiceDayCategoryFragment extends BaseFragment implements BGARefresh
             @Override
             public void refreshClick() {
                 if (!isLoadMore) {
-                    // Retry uses status 0, so a success rebuilds the filter lists as well as the
-                    // books.
-                    getData(false, 0);
+                    // Retry uses status 0 from the first page, so a success rebuilds the filter
+                    // lists as well as the books; otherwise it loads the next page again.
+                    getData(false, "1".equals(p) ? 0 : 1);
                 }
             }
         });
@@ -247,7 +253,7 @@ public class VoiceDayCategoryFragment extends BaseFragment implements BGARefresh
             } else {//上拉加载更多
                 // The new page sits at the end. For example, 20 old plus 10 new items gives a
                 // start of 20 and a count of 10.
-                adapterChoice.notifyItemRangeChanged(listBookChoice.size() - listBookChoiceData.size(), listBookChoiceData.size(), listBookChoiceData);
+                adapterChoice.notifyItemRangeInserted(listBookChoice.size() - listBookChoiceData.size(), listBookChoiceData.size());
             }
         }
 
@@ -349,8 +355,9 @@ public class VoiceDayCategoryFragment extends BaseFragment implements BGARefresh
         int currentPosition4 = event.getCurrentPosition4();//连载状态
         int currentPosition5 = event.getCurrentPosition5();//质量
 
-        // An empty option list yields an empty id. Otherwise the selected index is used as is.
-        cate_id = listBookCateNew.size() == 0 ? "" : listBookCateNew.get(currentPosition3).getId();//热门题材
+        // An empty category list keeps the current category id, and other empty option lists yield
+        // an empty id. Otherwise the selected index is used as is.
+        cate_id = listBookCateNew.size() == 0 ? cate_id : listBookCateNew.get(currentPosition3).getId();//热门题材
         book_state = listBookCate.size() == 0 ? "" : listBookCate.get(currentPosition4).getId();//连载状况
         quality_id = listQuality.size() == 0 ? "" : listQuality.get(currentPosition5).getId();//质量
 
