@@ -118,6 +118,10 @@ public class VoiceHotCategoryFragment extends BaseFragment implements BGARefresh
         OkGo.getInstance().cancelTag(tagClass);
         super.onDestroyView();
         unbind.unbind();
+        adapterChoice = null;
+        // The next onCreateView loads from the first page again.
+        oldp = "1";
+        p = "1";
     }
 
     //获取传递过来的数据
@@ -143,6 +147,7 @@ public class VoiceHotCategoryFragment extends BaseFragment implements BGARefresh
         bookCate2.setId("2");
         bookCate2.setCate_name("完本");
 
+        listBookCate.clear();
         listBookCate.add(bookCate0);
         listBookCate.add(bookCate1);
         listBookCate.add(bookCate2);
@@ -184,6 +189,8 @@ public class VoiceHotCategoryFragment extends BaseFragment implements BGARefresh
             public void refreshClick() {
                 // Retry is ignored while a request is still pending.
                 if (!isLoadMore) {
+                    oldp = "1";
+                    p = "1";
                     getData(false, 0);
                 }
             }
@@ -270,7 +277,7 @@ public class VoiceHotCategoryFragment extends BaseFragment implements BGARefresh
             } else {
                 // Range covers only the appended page. For example, 20 rows plus 10 new gives size
                 // 30, start 20, count 10.
-                adapterChoice.notifyItemRangeChanged(listBookChoice.size() - listBookChoiceData.size(), listBookChoiceData.size(), listBookChoiceData);
+                adapterChoice.notifyItemRangeInserted(listBookChoice.size() - listBookChoiceData.size(), listBookChoiceData.size());
             }
         }
         setFootView();
