@@ -254,6 +254,10 @@ public class MediaService extends Service {
             mInfos.put((Long) e.getKey(), (MusicInfo) e.getValue());
         }
         mQueue = list.clone();
+        if (mQueue.length == 0) {
+            removeAll();
+            return;
+        }
         moveTo(position >= 0 && position < mQueue.length ? position : 0);
     }
 
