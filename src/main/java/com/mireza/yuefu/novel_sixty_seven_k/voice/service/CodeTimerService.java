@@ -20,7 +20,10 @@ public class CodeTimerService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // countTime is in minutes. If the extra is missing it is 0, so the timer finishes almost
         // at once.
-        int time = intent.getIntExtra("countTime", 0);
+        int time = intent != null ? intent.getIntExtra("countTime", 0) : 0;
+        if (mCodeTimer != null) {
+            mCodeTimer.cancel();
+        }
         // Minutes become milliseconds with one-second ticks, e.g. 30 gives 1,800,000 ms.
         mCodeTimer = new CountDownTimer((time * 60 * 1000), 1000) {
             @Override
