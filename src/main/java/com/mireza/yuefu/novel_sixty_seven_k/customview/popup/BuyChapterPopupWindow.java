@@ -193,7 +193,10 @@ public class BuyChapterPopupWindow extends PopupWindow {
     public void dismiss() {
         // Views are unbound before the window closes. Anything that touches the bound fields after
         // this point gets null.
-        unbind.unbind();
+        if (unbind != null) {
+            unbind.unbind();
+            unbind = null;
+        }
         super.dismiss();
     }
 

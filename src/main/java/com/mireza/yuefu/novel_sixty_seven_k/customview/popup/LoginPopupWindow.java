@@ -96,13 +96,12 @@ public class LoginPopupWindow extends PopupWindow {
         activity. getWindow().setAttributes(params); //设置半透明
     }
 
-    /**
-     * Must run once only. A second call reaches the cleared binding and throws
-     * IllegalStateException.
-     */
     @Override
     public void dismiss() {
-        unbind.unbind();
+        if (unbind != null) {
+            unbind.unbind();
+            unbind = null;
+        }
         super.dismiss();
     }
 

@@ -336,9 +336,11 @@ public class RankingNewsPullPopupWindow extends PopupWindow {
     @Override
     public void dismiss() {
         // After this, every bound view is null, so updateCateRight and loadCateRightFail must not
-        // run once dismissed. A second dismiss reaches unbind again, which throws
-        // IllegalStateException.
-        unbind.unbind();
+        // run once dismissed.
+        if (unbind != null) {
+            unbind.unbind();
+            unbind = null;
+        }
         EventBusUtil.unregister(this);
         // A selection is posted only if the column or category name differs from the one at open.
         if (!oldColumn_id.equals(column_id) || !old_cate_name.equals(cate_name)) {

@@ -100,8 +100,10 @@ public class SelectedSexPopupWindow extends PopupWindow implements View.OnClickL
 
     @Override
     public void dismiss() {
-        // One dismissal per instance; a second call throws from unbind.
-        unbind.unbind();
+        if (unbind != null) {
+            unbind.unbind();
+            unbind = null;
+        }
         super.dismiss();
     }
 

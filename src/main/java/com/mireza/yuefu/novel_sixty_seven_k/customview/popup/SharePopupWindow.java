@@ -131,8 +131,10 @@ public class SharePopupWindow extends PopupWindow {
 
     @Override
     public void dismiss() {
-        // One dismissal per instance; the unbinder throws on a second call.
-        unbind.unbind();
+        if (unbind != null) {
+            unbind.unbind();
+            unbind = null;
+        }
 
         super.dismiss();
     }

@@ -136,8 +136,10 @@ public class ShelfMorePopupWindow extends PopupWindow {
 
     @Override
     public void dismiss() {
-        // One dismissal per instance; a second call throws from unbind.
-        unbind.unbind();
+        if (unbind != null) {
+            unbind.unbind();
+            unbind = null;
+        }
         super.dismiss();
     }
 

@@ -71,7 +71,10 @@ public class TingshuPopWindow extends PopupWindow {
     public void dismiss() {
         // Unbinding comes before super.dismiss. The dismiss listener reads only context, never
         // bound views.
-        unbind.unbind();
+        if (unbind != null) {
+            unbind.unbind();
+            unbind = null;
+        }
         super.dismiss();
     }
 
