@@ -181,6 +181,7 @@ public class BulkManageFragment extends BaseFragment {
     }
 
     private void addFragment() {
+        listFragments.clear();
         // The offscreen limit below is the page count minus one, so every page stays alive.
         // ViewPager raises values below 1 to 1.
         BulkInterFragment shelfInterFragment = new BulkInterFragment();

@@ -200,6 +200,7 @@ public class VoiceSearchFragment extends BaseFragment {
      * 说明：添加子页面
      */
     private void addFragment() {
+        listFragments.clear();
         searchNovelFragment = new SearchVoiceResFragment();
         Bundle bundle1 = new Bundle();
         bundle1.putString("title", title);

@@ -119,6 +119,7 @@ public class BoughtFragment extends BaseFragment {
     }
 
     private void addFragment() {
+        listFragments.clear();
         novelBoughtFragment = new NovelBoughtFragment();
         cartoonBoughtFragment = new CartoonBoughtFragment();
         storyTellingBoughtFragment = new StoryTellingBoughtFragment();

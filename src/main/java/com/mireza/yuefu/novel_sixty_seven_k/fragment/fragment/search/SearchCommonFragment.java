@@ -193,6 +193,7 @@ public class SearchCommonFragment extends BaseFragment {
     }
 
     private void addFragment() {
+        listFragments.clear();
         // Page order must match the button indices used in both listeners: novel 0, cartoon 1,
         // story telling 2.
         listFragments.add(searchNovelFragment = new SearchNovelFragment());
