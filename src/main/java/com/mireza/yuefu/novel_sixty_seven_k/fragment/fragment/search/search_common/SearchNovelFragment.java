@@ -91,6 +91,10 @@ public class SearchNovelFragment extends BaseFragment implements BGARefreshLayou
         // so a late response cannot reach them.
         OkGo.getInstance().cancelTag(tagClass);
         EventBusUtil.unregister(this);
+        adapter = null;
+        page = "1";
+        oldPage = "1";
+        listData.clear();
         super.onDestroyView();
         unbind.unbind();
     }
