@@ -133,8 +133,8 @@ public class LimitExemptionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Every item gives up div pixels of width in total, so all columns stay the same
             // width. Example: spanCount 2 and a 10 px divider give div 5. Column 0 gets left 0 and
             // right 5, column 1 gets left 5 and right 0, so the gap between them is 10.
-            int div = (spanCount - 1) * drawable.getIntrinsicWidth() / spanCount;
-            int left = itemPosition % spanCount * (drawable.getIntrinsicWidth() - div);
+            int left = itemPosition % spanCount * drawable.getIntrinsicWidth() / spanCount;
+            int div = drawable.getIntrinsicWidth() - (itemPosition % spanCount + 1) * drawable.getIntrinsicWidth() / spanCount + left;
             final int right = drawable.getIntrinsicWidth();
             // 最后一行不留底部间距
             if (isLastRaw) {
