@@ -111,7 +111,7 @@ public class LimitExemptionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemCount() {
         // Gives effectively endless scrolling. The real data repeats every list.size() positions.
-        return Integer.MAX_VALUE;
+        return list.size() == 0 ? 0 : Integer.MAX_VALUE;
     }
 
     /**
