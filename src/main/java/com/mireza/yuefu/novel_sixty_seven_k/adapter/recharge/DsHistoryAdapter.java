@@ -53,11 +53,9 @@ public class DsHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 return new ViewHolderDsHistory(itemView);
 
-            // The header is wrapped in a row holder, so the header view must contain all five IDs
-            // that the holder binds, or binding throws.
             case TYPE_HEADER:
 
-                return new ViewHolderDsHistory(mHeaderView);
+                return new ViewHolderDsHistoryHeader(mHeaderView);
 
             case TYPE_FOOT:
 
