@@ -194,10 +194,10 @@ public class GradeActivity extends BaseSwipeActivity implements View.OnClickList
         tv_book_name.setText(book_name);
         tv_book_name_author.setText(bookDetails.getAuthor());
         int number = 0;
-        if (bookDetails.getWords_num() != null) {
+        if (bookDetails.getWords_num() != null && !"".equals(bookDetails.getWords_num())) {
             // Integer division by ten thousand, with a minimum of 1 when a count is present.
             // "153000" becomes 15 and is shown as "15万". "8000" becomes 0 and is raised to 1. A
-            // null count shows 0. Text that is not numeric throws NumberFormatException.
+            // null or empty count shows 0. Text that is not numeric throws NumberFormatException.
             number = Integer.parseInt(bookDetails.getWords_num()) / 10000;
             number = number < 1 ? 1 : number;
         }
