@@ -1666,8 +1666,8 @@ public class ReadActivity extends BaseActivity {
      * description 把当前章节数据存入本地文件
      */
     public void saveChapterInfo(String bookId, String fileName, String content) {
-        // FileWriter without append overwrites any earlier file of the same name. Write errors are
-        // only printed, and the writer is closed either way.
+        // FileWriter without append overwrites any earlier file of the same name. A failed write
+        // deletes the file, so no partial chapter counts as saved. The writer is closed either way.
         File file = BookManager.getBookFile(bookId, fileName);
         BufferedWriter bw = null;
         try {
@@ -1676,6 +1676,7 @@ public class ReadActivity extends BaseActivity {
             bw.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         } finally {
             IOUtils.close(bw);
         }
