@@ -516,7 +516,6 @@ public class VoiceDetailsActivity extends BaseNoSwipeActivity implements Service
         if (eventRemoveFromShelfIOE.getStatus() != 103) {
             return;
         }
-        EventBusUtil.unregister(this);
         LoadingDialog.getInstance(this, 1).dismiss();
         String msg = eventRemoveFromShelfIOE.getMsg();
         CustomToast.INSTANCE.showToast(this, msg, Toast.LENGTH_SHORT);
