@@ -182,6 +182,7 @@ public class VoiceDetailsActivity extends BaseNoSwipeActivity implements Service
         while (cursor.moveToNext()) {
 
         }
+        cursor.close();
     }
 
     @Override
