@@ -82,6 +82,13 @@ public class J28AudiobooksTest {
         hot.findViewById(R.id.tv_voice_change).performClick();
         JobTestSupport.waitUntil("next batch", () -> "都市修真录".equals(book(hotBooks, 0).getAlbum_name()));
 
+        // The change gives six books where the section first showed three; the fifth, 星河剑主, opens.
+        JobTestSupport.waitUntil("fifth book", () -> hotBooks.findViewHolderForAdapterPosition(4) != null);
+        hotBooks.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Intent fifth = shadowOf(main).getNextStartedActivity();
+        assertEquals(VoiceDetailsActivity.class.getName(), fifth.getComponent().getClassName());
+        assertEquals("101", fifth.getStringExtra("BOOKID"));
+
         // "More" opens the whole list.
         hot.findViewById(R.id.tv_voice_more).performClick();
         VoiceBookMoreActivity more = follow(main, VoiceBookMoreActivity.class);
