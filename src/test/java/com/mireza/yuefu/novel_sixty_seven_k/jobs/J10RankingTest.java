@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.mireza.yuefu.novel_sixty_seven_k.R;
+import com.mireza.yuefu.novel_sixty_seven_k.activity.NovelDetailsActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.RankingNewsDetailsActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.RankingNewsTwoActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventRankingNewsHeader;
@@ -19,6 +21,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.ranking.RankingCat
 import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.ranking.RankingNewsCateFragment;
 import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.ranking.RankingNewsCateInterFragmentThree;
 import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.ranking.RankingNewsNoCateFragment;
+import com.mireza.yuefu.novel_sixty_seven_k.server.StubServer;
 
 import java.util.List;
 
@@ -86,6 +89,29 @@ public class J10RankingTest {
         details = Robolectric.buildActivity(RankingNewsDetailsActivity.class, shadowOf(ranking).getNextStartedActivity()).setup().get();
         assertEquals("男生 · 完本榜", ((TextView) details.findViewById(R.id.tv_title_view_name)).getText().toString());
         assertTrue(J09CategoryTest.find(details.getSupportFragmentManager().getFragments(), RankingNewsCateFragment.class) != null);
+    }
+
+    @Test
+    public void aHeaderPageOpensTheBookItNames() throws Exception {
+        StubServer server = JobTestSupport.server();
+        // The male ranking page, as the bookstore's first nav icon opens it; 精品榜 shows first.
+        Intent intent = new Intent().putExtra("column_id", "1");
+        RankingNewsTwoActivity ranking = Robolectric.buildActivity(RankingNewsTwoActivity.class, intent).setup().get();
+        // The page is added once the ranking names have arrived.
+        JobTestSupport.waitUntil("精品榜", () -> ranking.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(RankingCateFirstFragment.class::isInstance));
+        RankingCateFirstFragment first = J09CategoryTest.find(ranking.getSupportFragmentManager().getFragments(),
+                RankingCateFirstFragment.class);
+        RecyclerView rows = first.getView().findViewById(R.id.gv_category_content_ohter);
+        JobTestSupport.waitUntil("ranking header", () -> J09CategoryTest.texts(rows).contains("星河剑主"));
+
+        // Tapping the header's current page opens the book named under it.
+        View header = rows.findViewHolderForAdapterPosition(0).itemView;
+        String shown = ((TextView) header.findViewById(R.id.tv_book_name_vp)).getText().toString();
+        JobTestSupport.tap(header.findViewById(R.id.vp));
+        Intent opened = shadowOf(ranking).getNextStartedActivity();
+        assertEquals(NovelDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(server.store.find("books", "album_name", shown).getString("id"), opened.getStringExtra("id"));
     }
 
     @Test
