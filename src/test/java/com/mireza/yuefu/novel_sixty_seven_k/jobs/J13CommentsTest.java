@@ -2,14 +2,18 @@ package com.mireza.yuefu.novel_sixty_seven_k.jobs;
 
 import static com.mireza.yuefu.novel_sixty_seven_k.jobs.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -130,6 +134,21 @@ public class J13CommentsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(16, server.store.list("comments").size());
         assertNull(events.first(EventAddComment.class));
+    }
+
+    @Test
+    public void touchOutsideTheInputHidesTheKeyboard() throws Exception {
+        JobTestSupport.server();
+        CommentDetailsActivity details = openComments();
+        events.await(EventBookDetailsComment.class);
+        EditText input = details.findViewById(R.id.et_input);
+        InputMethodManager keyboard = (InputMethodManager) details.getSystemService(Context.INPUT_METHOD_SERVICE);
+
+        JobTestSupport.tap(input);
+        assertTrue("the keyboard opens on the input", shadowOf(keyboard).isSoftInputVisible());
+        JobTestSupport.tap(details.findViewById(R.id.tv_book_name));
+        assertFalse("the keyboard closes on a touch outside", shadowOf(keyboard).isSoftInputVisible());
+        assertFalse(input.hasFocus());
     }
 
     private CommentDetailsActivity openComments() {
