@@ -741,11 +741,11 @@ public class ReadActivity extends BaseActivity {
             @Override
             public void onPageCountChange(int count) {
                 // Progress is 0-based, so count pages give max count - 1. Math.max keeps max at 0
-                // when count is 0. While the page status is 1 or 3 both bars are disabled.
+                // when count is 0. While the chapter is loading or failed both bars are disabled.
                 mSbChapterProgress.setMax(Math.max(0, count - 1));
                 mSbChapterProgress.setProgress(0);
-                if (mPageLoader.getPageStatus() == 1
-                        || mPageLoader.getPageStatus() == 3) {
+                if (mPageLoader.getPageStatus() == PageLoader.STATUS_LOADING
+                        || mPageLoader.getPageStatus() == PageLoader.STATUS_ERROR) {
                     mSbChapterProgress.setEnabled(false);
                 } else {
                     mSbChapterProgress.setEnabled(true);
@@ -753,8 +753,8 @@ public class ReadActivity extends BaseActivity {
                 if (sbTing != null) {
                     sbTing.setMax(Math.max(0, count - 1));
                     sbTing.setProgress(0);
-                    if (mPageLoader.getPageStatus() == 1
-                            || mPageLoader.getPageStatus() == 3) {
+                    if (mPageLoader.getPageStatus() == PageLoader.STATUS_LOADING
+                            || mPageLoader.getPageStatus() == PageLoader.STATUS_ERROR) {
                         sbTing.setEnabled(false);
                     } else {
                         sbTing.setEnabled(true);
@@ -1253,7 +1253,7 @@ public class ReadActivity extends BaseActivity {
                 } else if (pageStyle == 3) {
                     mPageLoader.setPageMode(PageMode.NONE);
                 }
-                int readfontSize = SharedPrefsUtil.getValue("text_size", 46);
+                int readfontSize = SharedPrefsUtil.getValue("text_size", ReadSettingManager.DEFAULT_TEXT_SIZE);
                 mPageLoader.setTextSize(readfontSize);
                 mTingDialog.dismiss();
                 mTingTimeDialog.dismiss();
@@ -1270,7 +1270,7 @@ public class ReadActivity extends BaseActivity {
         Animation remoteAnim = new RotateAnimation(0f, 359f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         remoteAnim.setFillAfter(true);
         remoteAnim.setDuration(5000);
-        remoteAnim.setRepeatCount(-1);//如果赋值为-1则表示一直转动下去
+        remoteAnim.setRepeatCount(Animation.INFINITE);//一直转动下去
         remoteAnim.setInterpolator(new LinearInterpolator());
         remoteAnim.setFillAfter(true);
         iv.startAnimation(remoteAnim);
@@ -1355,7 +1355,7 @@ public class ReadActivity extends BaseActivity {
                 if (tingCount > 3) {
                     tingCount = 0;
                     ReadSettingManager.getInstance().setVolumeTurnPage(true);
-                    int readfontSize = SharedPrefsUtil.getValue("text_size", 46);
+                    int readfontSize = SharedPrefsUtil.getValue("text_size", ReadSettingManager.DEFAULT_TEXT_SIZE);
                     mPageLoader.setTextSize(readfontSize);
                     int pageStyle = SharedPrefsUtil.getValue("read_type", 0);
                     if (pageStyle == 0) {
@@ -1589,7 +1589,7 @@ public class ReadActivity extends BaseActivity {
             NovelModel.getInstance().loadNovelContent(mBookId, "asc",
                     100, "ReadBookActivity");
 
-        } else if (mPageLoader.getPageStatus() == 1) {
+        } else if (mPageLoader.getPageStatus() == PageLoader.STATUS_LOADING) {
             mPageLoader.chapterError();
         }
 
@@ -1620,7 +1620,7 @@ public class ReadActivity extends BaseActivity {
             return;
         }
 
-        if (mPageLoader.getPageStatus() == 1) {
+        if (mPageLoader.getPageStatus() == PageLoader.STATUS_LOADING) {
             // Opening the chapter is posted rather than called, so it runs after this event
             // handler has returned.
             mHandler.sendEmptyMessage(WHAT_CHAPTER);
@@ -1657,7 +1657,7 @@ public class ReadActivity extends BaseActivity {
         if (loadContentCount < 5) {
             NovelModel.getInstance().getReadContent(mBookId,
                     eventReadcontenIOE.getChapterId(), 1, 100, "ReadBookActivity");
-        } else if (mPageLoader.getPageStatus() == 1) {
+        } else if (mPageLoader.getPageStatus() == PageLoader.STATUS_LOADING) {
             mPageLoader.chapterError();
         }
     }
