@@ -349,7 +349,7 @@ public class CommentReplayActivity extends BaseSwipeNoFragmentActivity implement
             return;
         }
 
-        String uid = (String) SharedPrefsUtil.getValue("uid", "");
+        String uid = SharedPrefsUtil.getValue("uid", "");
         // With no stored uid the login screen opens, and the typed text stays in the box.
         if ("".equals(uid)) {
             startActivity(new Intent(this, LoginActivity.class));
