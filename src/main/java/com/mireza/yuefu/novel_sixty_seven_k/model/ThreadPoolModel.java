@@ -128,7 +128,7 @@ public class ThreadPoolModel {
         // The pool thread reads the file from this shared field when it starts. A newer install
         // call made before then changes which file is installed.
         this.file = file;
-        fixedThreadPool.execute(installRunnalbe);
+        fixedThreadPool.execute(installRunnable);
     }
 
     public void startWelcome() {
@@ -432,7 +432,7 @@ public class ThreadPoolModel {
         }
     };
 
-    private Runnable installRunnalbe = new Runnable() {
+    private Runnable installRunnable = new Runnable() {
         @Override
         public void run() {
             // -r reinstalls over the existing package; the command runs with this app's own

@@ -150,13 +150,13 @@ public class Fragment_catlog extends Fragment {
 
             @Override
             public void SortType() {
-                // Reverse in place and flip SOTR together, so later rebuilds keep the same
+                // Reverse in place and flip SORT_REVERSED together, so later rebuilds keep the same
                 // direction.
                 Collections.reverse(listAll);
-                if (GlobalDATA.SOTR == 0) {
-                    GlobalDATA.SOTR = 1;
+                if (GlobalDATA.SORT_REVERSED == 0) {
+                    GlobalDATA.SORT_REVERSED = 1;
                 } else {
-                    GlobalDATA.SOTR = 0;
+                    GlobalDATA.SORT_REVERSED = 0;
                 }
                 adapter.notifyDataChanged();
                 rvCatlog.scrollToPosition(0);
@@ -244,8 +244,8 @@ public class Fragment_catlog extends Fragment {
             listAll.addAll(listAllUrl);
         }
 
-        // SOTR == 1 means reversed order; it is reapplied after every rebuild of listAll.
-        if (GlobalDATA.SOTR == 1) {
+        // SORT_REVERSED == 1 means reversed order; it is reapplied after every rebuild of listAll.
+        if (GlobalDATA.SORT_REVERSED == 1) {
             Collections.reverse(listAll);
         }
     }
@@ -274,7 +274,7 @@ public class Fragment_catlog extends Fragment {
                     List<VoiceCateInfo.ListBean> beans = Fragment_catlog.this.listBean.get(pos - 1);
                     listAll.addAll(beans);
                 }
-                if (GlobalDATA.SOTR == 1) {//相反的数据
+                if (GlobalDATA.SORT_REVERSED == 1) {//相反的数据
                     Collections.reverse(listAll);
                 }
                 adapter.notifyDataChanged();

@@ -220,13 +220,13 @@ public class Fragment_catlog2 extends Fragment {
 
             @Override
             public void SortType() {
-                // Reverses in place and flips GlobalDATA.SOTR between 0 and 1, so getListAllData
+                // Reverses in place and flips GlobalDATA.SORT_REVERSED between 0 and 1, so getListAllData
                 // and the ji dialog keep the same order later.
                 Collections.reverse(listAll);
-                if (GlobalDATA.SOTR == 0) {
-                    GlobalDATA.SOTR = 1;
+                if (GlobalDATA.SORT_REVERSED == 0) {
+                    GlobalDATA.SORT_REVERSED = 1;
                 } else {
-                    GlobalDATA.SOTR = 0;
+                    GlobalDATA.SORT_REVERSED = 0;
                 }
                 adapter.notifyDataChanged();
                 rvCatlog.scrollToPosition(0);
@@ -405,7 +405,7 @@ public class Fragment_catlog2 extends Fragment {
             listAll.clear();
             listAll.addAll(listAllUrl);
         }
-        if(GlobalDATA.SOTR == 1){
+        if(GlobalDATA.SORT_REVERSED == 1){
             Collections.reverse(listAll);
         }
 
@@ -438,7 +438,7 @@ public class Fragment_catlog2 extends Fragment {
                 }
 
 
-                if(GlobalDATA.SOTR == 1){
+                if(GlobalDATA.SORT_REVERSED == 1){
                     Collections.reverse(listAll);
                 }
 

@@ -194,7 +194,7 @@ public class VoiceDetailsActivity extends BaseNoSwipeActivity implements Service
             fragment_catlog.updateUiCate();
         }
         if (MusicPlayer.isPlaying()) {
-            MusicPlayer.setSpeed(GlobalDATA.SPEED_FOLAT);
+            MusicPlayer.setSpeed(GlobalDATA.SPEED_FLOAT);
         }
     }
 
@@ -205,7 +205,7 @@ public class VoiceDetailsActivity extends BaseNoSwipeActivity implements Service
         // These shared GlobalDATA selections are reset so the next details screen starts from
         // zero.
         GlobalDATA.CHOICE_JI = 0;
-        GlobalDATA.SOTR = 0;
+        GlobalDATA.SORT_REVERSED = 0;
 
         unbindService();
     }

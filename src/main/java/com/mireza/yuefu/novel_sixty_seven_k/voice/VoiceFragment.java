@@ -193,7 +193,7 @@ public class VoiceFragment extends BaseFragment implements MainDataAdapter.OnCli
             public void onItemClick(View view, int position, int subPosition) {
                 // The position indexes cateBeanList directly, so adapter positions must follow the
                 // list's order.
-                GlobalDATA.VOICE_CATEGROY = position;
+                GlobalDATA.VOICE_CATEGORY = position;
                 Intent intent = new Intent(getActivity(), VoiceCategoryActivity.class);
                 intent.putExtra("column_id", "5");
                 intent.putExtra("cate_id", "" + cateBeanList.get(position).getId());

@@ -555,10 +555,10 @@ public class VoicePlayActivity extends BaseNoSwipeActivity implements ServiceCon
         speedDialogWindow.setSelectPendingClickListener(new SpeedDialogWindow.SelectPendingClickListener() {
             @Override
             public void selectPendingClickListener(int pos) {
-                // The factor is also stored in GlobalDATA.SPEED_FOLAT so that updateTrack can
+                // The factor is also stored in GlobalDATA.SPEED_FLOAT so that updateTrack can
                 // reapply it when a new track starts playing.
                 MusicPlayer.setSpeed(fSpeeds[pos]);
-                GlobalDATA.SPEED_FOLAT = fSpeeds[pos];
+                GlobalDATA.SPEED_FLOAT = fSpeeds[pos];
                 tv_speed_num.setText(fSpeeds[pos] + "");
 
                 tv_speed_num_2.setText(speeds[pos]);
@@ -803,7 +803,7 @@ public class VoicePlayActivity extends BaseNoSwipeActivity implements ServiceCon
 
         // The stored speed is reapplied only when a track is already playing.
         if (MusicPlayer.isPlaying()){
-            MusicPlayer.setSpeed(GlobalDATA.SPEED_FOLAT);
+            MusicPlayer.setSpeed(GlobalDATA.SPEED_FLOAT);
         }
 
         // GlobalDATA.CHOICE_SPEED indexes both speed arrays, so it must stay within 0..4.

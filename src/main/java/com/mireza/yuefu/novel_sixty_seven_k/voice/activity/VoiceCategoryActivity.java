@@ -181,7 +181,7 @@ public class VoiceCategoryActivity extends BaseSwipeActivity {
         title = getIntent().getStringExtra("title");
 
         // The word-row selection starts from the global value, not from the intent.
-        currentPosition3 = GlobalDATA.VOICE_CATEGROY;
+        currentPosition3 = GlobalDATA.VOICE_CATEGORY;
     }
 
     private void addFragment() {

@@ -96,7 +96,7 @@ public class CatlogTwoAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
         holder.setText(R.id.tv_catlog_count, "共" + (count != null ? count : String.valueOf(listAll.size())) + "集");
-        holder.setText(R.id.tv_catlog_sort, GlobalDATA.SOTR == 1 ? "倒序" : "正序");
+        holder.setText(R.id.tv_catlog_sort, GlobalDATA.SORT_REVERSED == 1 ? "倒序" : "正序");
         holder.get(R.id.tv_catlog_choice).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -257,7 +257,7 @@ public class QuickControlsFragment extends BaseVoiceFragment {
         updateState();
         if (MusicPlayer.isPlaying()) {
             // The stored speed is applied again whenever the track changes while playing.
-            MusicPlayer.setSpeed(GlobalDATA.SPEED_FOLAT);
+            MusicPlayer.setSpeed(GlobalDATA.SPEED_FLOAT);
         }
         Log.d("Test", "执行执行执行__悬浮");
         NovelModel.getInstance().getReadContent(VoiceDetailsActivity.fromWhichBook

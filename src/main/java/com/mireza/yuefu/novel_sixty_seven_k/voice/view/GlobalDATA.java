@@ -17,7 +17,7 @@ public class GlobalDATA {
 
     public static String IF_WORK ="1";//如果播完播放宝箱
 
-    public static float SPEED_FOLAT =(float) 1.0;  //播放速度
+    public static float SPEED_FLOAT =1f;  //播放速度
 
     /**
      * Starts at -1, unlike the other choice indexes, which start at 0 or 1.
@@ -28,8 +28,8 @@ public class GlobalDATA {
 
     public static int CHOICE_JI =0;  //选择第几集
 
-    public static int VOICE_CATEGROY =0;  //初次进入
-    public static int SOTR =0;  //初次进入
+    public static int VOICE_CATEGORY =0;  //初次进入
+    public static int SORT_REVERSED =0;  // 1 while the catalogue is shown in reverse order
     /**
      * Both start at -1, before any book is shown or played.
      */
