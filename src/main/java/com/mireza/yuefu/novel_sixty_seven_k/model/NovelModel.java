@@ -4591,9 +4591,10 @@ public class NovelModel {
     }
 
     //获取有声书主页数据
-    public void getVoice1(final Context context, String uid) {
-        // This shares its tag with getVoice2, getVoice3, getVoice4, getVoice5, getVoice6 and
-        // getVoiceOther, so cancelling by that tag stops all of them together.
+    public void getVoiceIndex(final Context context, String uid) {
+        // This shares its tag with getVoiceCateDetail, getVoiceAlbumLike, getVoiceBookDetail,
+        // getVoiceListAll, getVoiceBooklistAll and getVoiceOther, so cancelling by that tag stops
+        // all of them together.
         PostRequest<String> request = OkGo.post(Constant.getVoiceUrl("/index/voice"));
         request.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .isMultipart(true)
@@ -4642,7 +4643,7 @@ public class NovelModel {
     }
 
     //获取有二级标题主页数据
-    public void getVoice2(final Context context, String uid) {
+    public void getVoiceCateDetail(final Context context, String uid) {
         PostRequest<String> request = OkGo.post(Constant.getVoiceUrl("/index/cate_detail"));
         request.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .isMultipart(true)
@@ -4668,7 +4669,7 @@ public class NovelModel {
     }
 
     //有声书二级分类栏获取数据接口
-    public void getVoice3(final Context context, String page, String limit, String cate_detail, String id) {
+    public void getVoiceAlbumLike(final Context context, String page, String limit, String cate_detail, String id) {
         PostRequest<String> request = OkGo.post(Constant.getVoiceUrl("/index/album_like"));
         request.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .isMultipart(true)
@@ -4699,7 +4700,7 @@ public class NovelModel {
      * Same endpoint and parameters as getVoiceDetails, but this one only logs the body and uses
      * the shared tag.
      */
-    public void getVoice4(final Context context, String book_id) {
+    public void getVoiceBookDetail(final Context context, String book_id) {
         // With no stored uid, an empty string is sent as uid.
         String uid = SharedPrefsUtil.getValue("uid", "");
         PostRequest<String> request = OkGo.post(Constant.getVoiceUrl("/book/book_detail"));
@@ -4764,7 +4765,7 @@ public class NovelModel {
     }
 
     //获取有声书目录信息
-    public void getVoice5(final Context context, String id, String sortType, String ifall) {
+    public void getVoiceListAll(final Context context, String id, String sortType, String ifall) {
         PostRequest<String> request = OkGo.post(Constant.getVoiceUrl("/index/listAll"));
         request.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .isMultipart(true)
@@ -4850,7 +4851,7 @@ public class NovelModel {
     /**
      * change decides where the result goes. It must not be null, because equals is called on it.
      */
-    public void getVoice6(final Context context, String booklist_id, final String change,
+    public void getVoiceBooklistAll(final Context context, String booklist_id, final String change,
                           String page, String limit, final MainDataAdapter.IChangeCallback iChangeCallback, final int status) {
         Log.d("Test",booklist_id+"   "+change+"  "+page);
         PostRequest<String> request = OkGo.post(Constant.getVoiceUrl("/index/booklist_all"));

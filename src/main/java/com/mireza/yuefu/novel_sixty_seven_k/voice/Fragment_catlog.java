@@ -105,7 +105,7 @@ public class Fragment_catlog extends Fragment {
     }
 
     private void initData() {
-        NovelModel.getInstance().getVoice5(getActivity(), VoiceInfoActivity.fromWhichBook, "2", ifall);
+        NovelModel.getInstance().getVoiceListAll(getActivity(), VoiceInfoActivity.fromWhichBook, "2", ifall);
 
     }
 

@@ -137,9 +137,9 @@ public class Fragment_catlog2 extends Fragment {
         // Status 3 requests the book that is currently playing. Other statuses request the book
         // open in the details screen.
         if(status == 3){
-            NovelModel.getInstance().getVoice5(getActivity(), GlobalDATA.PLAYBOOKID,  "2", ifall);
+            NovelModel.getInstance().getVoiceListAll(getActivity(), GlobalDATA.PLAYBOOKID,  "2", ifall);
         }else{
-            NovelModel.getInstance().getVoice5(getActivity(), VoiceDetailsActivity.fromWhichBook,  "2", ifall);
+            NovelModel.getInstance().getVoiceListAll(getActivity(), VoiceDetailsActivity.fromWhichBook,  "2", ifall);
         }
     }
 

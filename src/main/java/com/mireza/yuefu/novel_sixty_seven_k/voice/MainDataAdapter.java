@@ -568,7 +568,7 @@ public class MainDataAdapter extends BaseMultiItemQuickAdapter<VoiceMainData.Boo
 
 
     private void goVoiceBookDetails(String id) {
-        NovelModel.getInstance().getVoice4(mContext,id);
+        NovelModel.getInstance().getVoiceBookDetail(mContext,id);
     }
 
     /**
@@ -608,7 +608,7 @@ public class MainDataAdapter extends BaseMultiItemQuickAdapter<VoiceMainData.Boo
                 Log.e(TAG, "onClick:点击换一换 " + mainData.getBooklist_id());
                 // The request runs on each footer tap. The books on screen change only when
                 // OnChange is called back with the response.
-                NovelModel.getInstance().getVoice6(mContext, mainData.getBooklist_id() + "", "1", "2", "6", new IChangeCallback() {
+                NovelModel.getInstance().getVoiceBooklistAll(mContext, mainData.getBooklist_id() + "", "1", "2", "6", new IChangeCallback() {
                     @Override
                     public void OnChange(VoiceBookMoreBean voiceBookMoreBean) {  //接口数据返回 ,刷新数据
                         // instanceof is false for null, so a null changeView takes the else

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Paged list of voice books for one book list. An empty Booklist_type loads by Booklist_id through
- * getVoice6; any other value loads by type through getVoiceOther. Results arrive as EventBus
+ * getVoiceBooklistAll; any other value loads by type through getVoiceOther. Results arrive as EventBus
  * events, not return values.
  */
 public class VoiceBookMoreActivity extends BaseNoSwipeActivity{
@@ -145,7 +145,7 @@ public class VoiceBookMoreActivity extends BaseNoSwipeActivity{
     private void getData(int NowPage) {
         Log.e("Test","getData: "+Booklist_id);
         // Page size is 8. The handlers below only proceed for events whose status is 1001.
-        NovelModel.getInstance().getVoice6(this, "" + Booklist_id, "0", "" + NowPage, "8", null, 1001);
+        NovelModel.getInstance().getVoiceBooklistAll(this, "" + Booklist_id, "0", "" + NowPage, "8", null, 1001);
     }
 
     private void getDataOhoer(int NowPage) {

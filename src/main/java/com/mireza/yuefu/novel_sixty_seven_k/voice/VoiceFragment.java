@@ -391,16 +391,16 @@ public class VoiceFragment extends BaseFragment implements MainDataAdapter.OnCli
 
     private void getTestData3() {
 
-        NovelModel.getInstance().getVoice3(getActivity(), "1", "8", "5", "1");
+        NovelModel.getInstance().getVoiceAlbumLike(getActivity(), "1", "8", "5", "1");
     }
 
     private void getTestData2() {
-        NovelModel.getInstance().getVoice2(getActivity(), "5");
+        NovelModel.getInstance().getVoiceCateDetail(getActivity(), "5");
 
     }
 
     private void getTestData1() {
-        NovelModel.getInstance().getVoice1(getActivity(), "5");
+        NovelModel.getInstance().getVoiceIndex(getActivity(), "5");
 
     }
 

@@ -106,7 +106,7 @@ public class PlayCategoryFragment extends Fragment {
     private void initData() {
         // The result is not returned here. It comes back through onEventVoiceCatalog on the main
         // thread.
-        NovelModel.getInstance().getVoice5(getActivity(), VoiceDetailsActivity.fromWhichBook, "2", "1");
+        NovelModel.getInstance().getVoiceListAll(getActivity(), VoiceDetailsActivity.fromWhichBook, "2", "1");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
