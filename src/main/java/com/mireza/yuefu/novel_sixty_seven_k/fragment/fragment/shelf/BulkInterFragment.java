@@ -528,7 +528,7 @@ public class BulkInterFragment extends BaseFragment implements BGARefreshLayout.
                 window.dismiss();
                 //删除书架的几种情况
                 if (one) {//一本 区分 本地和网络
-                    BookShelf book = findShelfEntry(target, bookId);
+                    BookShelf book = ShelfInterFragment.findShelfEntry(listBookShelfUser, target, bookId);
                     if (book == null) {
                         return;
                     }
@@ -584,18 +584,6 @@ public class BulkInterFragment extends BaseFragment implements BGARefreshLayout.
         popupWindow.tv_title.setText(line1);
         //设置窗口显示方式
         popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
-    }
-
-    private BookShelf findShelfEntry(BookShelf target, String bookId) {
-        if (target != null && listBookShelfUser.contains(target)) {
-            return target;
-        }
-        for (BookShelf shelf : listBookShelfUser) {
-            if (!"3".equals(shelf.getIs_system()) && bookId != null && bookId.equals(shelf.getAlbum_id())) {
-                return shelf;
-            }
-        }
-        return null;
     }
 
     /**

@@ -614,7 +614,7 @@ public class ShelfInterFragment extends BaseFragment implements BGARefreshLayout
             public void onClick(CommonPopupWindow popupWindow, View view) {
                 popupWindow.dismiss();
                 if (signal) {
-                    BookShelf book = findShelfEntry(target, bookId);
+                    BookShelf book = findShelfEntry(listBookShelfUser, target, bookId);
                     if (book == null) {
                         return;
                     }
@@ -683,7 +683,7 @@ public class ShelfInterFragment extends BaseFragment implements BGARefreshLayout
         commonPopupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
-    private BookShelf findShelfEntry(BookShelf target, String bookId) {
+    static BookShelf findShelfEntry(List<BookShelf> listBookShelfUser, BookShelf target, String bookId) {
         if (target != null && listBookShelfUser.contains(target)) {
             return target;
         }
