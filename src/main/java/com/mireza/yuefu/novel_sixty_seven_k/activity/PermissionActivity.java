@@ -122,9 +122,9 @@ public class PermissionActivity extends Activity {
 
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
         final View view = inflater.inflate(R.layout.permisstiondialog,null);
-        final LinearLayout dialogView = (LinearLayout)view.findViewById(R.id.dialog_view);
-        TextView btnConfirm = (TextView)view.findViewById(R.id.btn_comfirm);
-        TextView btnBack = (TextView)view.findViewById(R.id.btn_back);
+        final LinearLayout dialogView = view.findViewById(R.id.dialog_view);
+        TextView btnConfirm = view.findViewById(R.id.btn_comfirm);
+        TextView btnBack = view.findViewById(R.id.btn_back);
 
         final Dialog loadingDialog = new Dialog(PermissionActivity.this,R.style.loading_ios);
         Window window = loadingDialog.getWindow();

@@ -929,9 +929,9 @@ public class ReadActivity extends BaseActivity {
                     // 3 none. Any other value leaves the mode as it is.
                     mPageLoader.setPageMode(PageMode.NONE);
                     mTingDialog.show();
-                    sbTing = (SeekBar) mTingDialog.findViewById(R.id.read_sb_chapter_progress);
-                    tvChapterTitle = (TextView) mTingDialog.findViewById(R.id.tv_title);
-                    tv_content = (TextView) mTingDialog.findViewById(R.id.tv_content);
+                    sbTing = mTingDialog.findViewById(R.id.read_sb_chapter_progress);
+                    tvChapterTitle = mTingDialog.findViewById(R.id.tv_title);
+                    tv_content = mTingDialog.findViewById(R.id.tv_content);
                     mTingTimeDialog = new TingTimeDialog(ReadActivity.this, mPageLoader);
                     initClickTimer();
                     toggleMenu(false);
@@ -1052,7 +1052,7 @@ public class ReadActivity extends BaseActivity {
             public void onVoiceClickListener() {
                 isVoices = true;
                 mTingVoiceDialog.show();
-                sb_voices_speed = (SeekBar) mTingVoiceDialog.findViewById(R.id.sb_voices_speed);
+                sb_voices_speed = mTingVoiceDialog.findViewById(R.id.sb_voices_speed);
                 int speed = SharedPrefsUtil.getValue("speed", 50);
                 sb_voices_speed.setProgress(speed);
                 initSeekBar();

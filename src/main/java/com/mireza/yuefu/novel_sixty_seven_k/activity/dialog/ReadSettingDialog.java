@@ -84,8 +84,8 @@ public class ReadSettingDialog extends Dialog {
     }
 
     private void initBrightness() {
-        mSbBrightness = (SeekBar) findViewById(R.id.read_setting_sb_brightness);
-        mCbBrightnessAuto = (CheckBox) findViewById(R.id.read_setting_cb_brightness_auto);
+        mSbBrightness = findViewById(R.id.read_setting_sb_brightness);
+        mCbBrightnessAuto = findViewById(R.id.read_setting_cb_brightness_auto);
         mSbBrightness.setProgress(mSettingManager.getBrightness());
         mCbBrightnessAuto.setChecked(mSettingManager.isBrightnessAuto());
         mSbBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -122,8 +122,8 @@ public class ReadSettingDialog extends Dialog {
     }
 
     private void initTextSize() {
-        mTvFont = (TextView) findViewById(R.id.read_setting_tv_font);
-        mCbFontDefault = (CheckBox) findViewById(R.id.read_setting_cb_font_default);
+        mTvFont = findViewById(R.id.read_setting_tv_font);
+        mCbFontDefault = findViewById(R.id.read_setting_cb_font_default);
         mTextSize = mSettingManager.getTextSize();
         mTvFont.setText(String.valueOf(mTextSize));
         mCbFontDefault.setChecked(mSettingManager.isDefaultTextSize());
@@ -167,7 +167,7 @@ public class ReadSettingDialog extends Dialog {
     }
 
     private void initPageMode() {
-        RadioGroup group = (RadioGroup) findViewById(R.id.read_setting_rg_page_mode);
+        RadioGroup group = findViewById(R.id.read_setting_rg_page_mode);
         group.check(MODE_IDS[mSettingManager.getPageMode().ordinal()]);
         group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -184,7 +184,7 @@ public class ReadSettingDialog extends Dialog {
     }
 
     private void initPageStyle() {
-        RecyclerView rvBg = (RecyclerView) findViewById(R.id.read_setting_rv_bg);
+        RecyclerView rvBg = findViewById(R.id.read_setting_rv_bg);
         // One swatch for each background style, night excluded, in the order of PageStyle.
         Drawable[] drawables = new Drawable[PageStyle.values().length - 1];
         for (int i = 0; i < drawables.length; i++) {

@@ -103,10 +103,10 @@ class BookDataAdapter extends RecyclerView.Adapter<BookDataAdapter.ContentItemVi
 
         public ContentItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivBookPic = (ImageView) itemView.findViewById(R.id.iv_limit_exemption);
-            bookName = (TextView) itemView.findViewById(R.id.tv_limit_exemption_name);
-            bookWriter = (TextView) itemView.findViewById(R.id.tv_cate_name);
-            ll_root = (LinearLayout) itemView.findViewById(R.id.ll_root);
+            ivBookPic = itemView.findViewById(R.id.iv_limit_exemption);
+            bookName = itemView.findViewById(R.id.tv_limit_exemption_name);
+            bookWriter = itemView.findViewById(R.id.tv_cate_name);
+            ll_root = itemView.findViewById(R.id.ll_root);
         }
     }
 

@@ -138,13 +138,13 @@ public class LimitExemptionHeavyAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public ViewHolder(View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.iv_male);
-            book_name = (TextView) itemView.findViewById(R.id.tv_male_book_name);
-            book_author = (TextView) itemView.findViewById(R.id.tv_author);
-            book_introduce = (TextView) itemView.findViewById(R.id.tv_male_intro);
-            ll = (LinearLayout) itemView.findViewById(R.id.ll_choice_selling);
+            img = itemView.findViewById(R.id.iv_male);
+            book_name = itemView.findViewById(R.id.tv_male_book_name);
+            book_author = itemView.findViewById(R.id.tv_author);
+            book_introduce = itemView.findViewById(R.id.tv_male_intro);
+            ll = itemView.findViewById(R.id.ll_choice_selling);
             view = itemView.findViewById(R.id.view);
-            tv_book_num = (TextView) itemView.findViewById(R.id.tv_book_num);
+            tv_book_num = itemView.findViewById(R.id.tv_book_num);
         }
     }
 

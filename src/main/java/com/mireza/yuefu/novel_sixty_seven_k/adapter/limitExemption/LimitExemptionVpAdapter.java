@@ -59,8 +59,8 @@ public class LimitExemptionVpAdapter extends PagerAdapter {
         // Inflated without a parent and added to the container below. destroyItem removes this
         // same view.
         View view = LayoutInflater.from(context).inflate(R.layout.book_city_vp, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-        RelativeLayout rl_viewpage_click = (RelativeLayout) view.findViewById(R.id.rl_viewpage_click);
+        ImageView imageView = view.findViewById(R.id.imageView);
+        RelativeLayout rl_viewpage_click = view.findViewById(R.id.rl_viewpage_click);
         // The list must not be empty, since the modulo divides by list.size(). Example: with 5
         // books, page 12 shows book 2.
         int size = position % list.size();

@@ -33,7 +33,7 @@ public class WelcomeScreenAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_image_welcome, null);
-        final ImageView imageView = (ImageView) view.findViewById(R.id.iv);
+        final ImageView imageView = view.findViewById(R.id.iv);
         Glide.with(context)
                 .load(list[position])
                 .asBitmap()

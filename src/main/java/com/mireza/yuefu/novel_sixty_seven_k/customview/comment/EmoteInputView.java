@@ -49,9 +49,9 @@ public class EmoteInputView extends LinearLayout implements
     public void init() {
 
         inflate(getContext(), R.layout.common_emotionbar, this);
-        mGvDisplay = (GridView) findViewById(R.id.emotionbar_gv_display);
-        emotionbar_rb_default = (TextView) findViewById(R.id.emotionbar_rb_default);
-        emotionbar_rb_emoji = (TextView) findViewById(R.id.emotionbar_rb_emoji);
+        mGvDisplay = findViewById(R.id.emotionbar_gv_display);
+        emotionbar_rb_default = findViewById(R.id.emotionbar_rb_default);
+        emotionbar_rb_emoji = findViewById(R.id.emotionbar_rb_emoji);
         findViewById(R.id.view_lin);
         mGvDisplay.setOnItemClickListener(this);
         emotionbar_rb_default.setOnClickListener(this);

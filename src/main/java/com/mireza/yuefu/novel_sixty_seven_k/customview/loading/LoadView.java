@@ -164,8 +164,8 @@ public class LoadView extends FrameLayout {
 		LayoutInflater mInflater = LayoutInflater.from(context);
 		view = mInflater.inflate(R.layout.loading_failed_content, null, true);
 		addView(view);
-		TextView tv_continue_reading = (TextView) view.findViewById(R.id.tv_continue_reading);
-		TextView tv_reOpen = (TextView) view.findViewById(R.id.tv_reOpen);
+		TextView tv_continue_reading = view.findViewById(R.id.tv_continue_reading);
+		TextView tv_reOpen = view.findViewById(R.id.tv_reOpen);
 		// Continue-reading leaves the failure layout on screen. Only re-open switches to the
 		// spinner before its callback.
 		tv_continue_reading.setOnClickListener(new OnClickListener() {
@@ -215,8 +215,8 @@ public class LoadView extends FrameLayout {
 		LayoutInflater mInflater = LayoutInflater.from(context);
 		view = mInflater.inflate(R.layout.loading_failed_content_buy, null, true);
 		addView(view);
-		TextView tv_selector_other = (TextView) view.findViewById(R.id.tv_selector_other);
-		TextView tv_go_buy = (TextView) view.findViewById(R.id.tv_go_buy);
+		TextView tv_selector_other = view.findViewById(R.id.tv_selector_other);
+		TextView tv_go_buy = view.findViewById(R.id.tv_go_buy);
 		// Neither button in this layout switches to the spinner, so the callbacks decide what is
 		// shown next.
 		tv_selector_other.setOnClickListener(new OnClickListener() {
@@ -269,8 +269,8 @@ public class LoadView extends FrameLayout {
 		LayoutInflater mInflater = LayoutInflater.from(context);
 		view = mInflater.inflate(R.layout.loading_failed_content_first, null, true);
 		addView(view);
-		TextView tv_selector_other_first = (TextView) view.findViewById(R.id.tv_selector_other_first);
-		TextView tv_reOpen_first = (TextView) view.findViewById(R.id.tv_reOpen_first);
+		TextView tv_selector_other_first = view.findViewById(R.id.tv_selector_other_first);
+		TextView tv_reOpen_first = view.findViewById(R.id.tv_reOpen_first);
 		// As in setLoadFailContentNeedBuy, both handlers call their listener and leave this layout
 		// in place.
 		tv_selector_other_first.setOnClickListener(new OnClickListener() {

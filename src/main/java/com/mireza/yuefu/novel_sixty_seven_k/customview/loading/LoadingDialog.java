@@ -46,7 +46,7 @@ public class LoadingDialog extends Dialog {
                 break;
         }
 
-        msgText = (TextView) v.findViewById(R.id.tipTextView);// 提示文字
+        msgText = v.findViewById(R.id.tipTextView);// 提示文字
         setContentView(v);
 
         //设置布局对齐方式及偏移高度

@@ -47,11 +47,11 @@ public class BGAMeiTuanRefreshView extends RelativeLayout{
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        mPullDownView = (ImageView) findViewById(R.id.iv_meituan_pull_down);
-        mReleaseRefreshingView = (ImageView) findViewById(R.id.iv_meituan_release_refreshing);
-        ll_refresh_completed = (LinearLayout) findViewById(R.id.ll_refresh_completed);
-        iv_refresh = (ImageView) findViewById(R.id.iv_refresh);
-        tv_meituan_end_refreshing = (TextView) findViewById(R.id.tv_meituan_end_refreshing);
+        mPullDownView = findViewById(R.id.iv_meituan_pull_down);
+        mReleaseRefreshingView = findViewById(R.id.iv_meituan_release_refreshing);
+        ll_refresh_completed = findViewById(R.id.ll_refresh_completed);
+        iv_refresh = findViewById(R.id.iv_refresh);
+        tv_meituan_end_refreshing = findViewById(R.id.tv_meituan_end_refreshing);
     }
 
     public void setPullDownImageResource(@DrawableRes int resId) {

@@ -28,8 +28,8 @@ public class AdPopupWindow extends PopupWindow {
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.pop_common3, null);
         setContentView(view);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
-        ll_et_container = (LinearLayout) view.findViewById(R.id.ll_et_container);
+        tv_title = view.findViewById(R.id.tv_title);
+        ll_et_container = view.findViewById(R.id.ll_et_container);
         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -61,14 +61,14 @@ public class QuickControlsFragment extends BaseVoiceFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.bottom_nav, container, false);
-        mPlayPause = (CircleImageView) rootView.findViewById(R.id.control);
-        mPlayPauseBg = (ImageView) rootView.findViewById(R.id.iv_play_pause);
+        mPlayPause = rootView.findViewById(R.id.control);
+        mPlayPauseBg = rootView.findViewById(R.id.iv_play_pause);
 
-        mProgress = (AppCompatSeekBar) rootView.findViewById(R.id.song_progress_normal);
-        mTitle = (TextView) rootView.findViewById(R.id.playbar_info);
-        mTimePlayed = (TextView) rootView.findViewById(R.id.music_duration_played);
-        mDuration = (TextView) rootView.findViewById(R.id.music_duration);
-        mIvClosed = (ImageView) rootView.findViewById(R.id.iv_close);
+        mProgress = rootView.findViewById(R.id.song_progress_normal);
+        mTitle = rootView.findViewById(R.id.playbar_info);
+        mTimePlayed = rootView.findViewById(R.id.music_duration_played);
+        mDuration = rootView.findViewById(R.id.music_duration);
+        mIvClosed = rootView.findViewById(R.id.iv_close);
 
         // Starts the progress loop as soon as the views exist.
         mProgress.postDelayed(mUpdateProgress, 0);
