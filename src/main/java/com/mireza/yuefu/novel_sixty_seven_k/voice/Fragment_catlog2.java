@@ -220,8 +220,8 @@ public class Fragment_catlog2 extends Fragment {
 
             @Override
             public void SortType() {
-                // Reverses in place and flips GlobalDATA.SORT_REVERSED between 0 and 1, so getListAllData
-                // and the ji dialog keep the same order later.
+                // Reverses in place and flips GlobalDATA.SORT_REVERSED between 0 and 1, so
+                // getListAllData and the ji dialog keep the same order later.
                 Collections.reverse(listAll);
                 if (GlobalDATA.SORT_REVERSED == 0) {
                     GlobalDATA.SORT_REVERSED = 1;

@@ -51,7 +51,6 @@ import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventRefreshShelf;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventRemoveFromShelf;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventRemoveFromShelfIOE;
 import com.mireza.yuefu.novel_sixty_seven_k.model.NovelModel;
-import com.mireza.yuefu.novel_sixty_seven_k.utils.event_bus.EventBusUtil;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.status_bar.StatusBarUtil;
 import com.mireza.yuefu.novel_sixty_seven_k.voice.player.MusicInfo;
 import com.mireza.yuefu.novel_sixty_seven_k.voice.player.VoiceBookDetailsInfo;

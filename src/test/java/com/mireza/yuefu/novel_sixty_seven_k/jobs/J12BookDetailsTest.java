@@ -97,31 +97,17 @@ public class J12BookDetailsTest {
         events.await(EventBookAllRead.class);
         RecyclerView comments = details.findViewById(R.id.rv_comment);
         RecyclerView otherRead = details.findViewById(R.id.rv_other_read);
-        JobTestSupport.waitUntil("book 103's comment", () -> "文字温柔，故事动人[害羞]".equals(rowText(comments, 0, R.id.tv_comment_details)));
+        JobTestSupport.waitUntil("book 103's comment", () -> "文字温柔，故事动人[害羞]".equals(J13CommentsTest.rowText(comments, 0, R.id.tv_comment_details)));
         assertEquals("全部共1条评论", text(details, R.id.tv_bottom));
 
         // Its readers also read 星河剑主 (101), first in the list; tapping it reloads this screen.
         JobTestSupport.waitUntil("guess-you-like", () -> adapterCount(details, R.id.rv_other_read) > 0);
-        row(otherRead, 0).findViewById(R.id.ll_root).performClick();
+        J13CommentsTest.row(otherRead, 0).findViewById(R.id.ll_root).performClick();
         JobTestSupport.waitUntil("book 101 shown", () -> "星河剑主".equals(text(details, R.id.tv_book_name1)));
         assertEquals("全部共12条评论", text(details, R.id.tv_bottom));
-        assertEquals("这本是今年读过最好的玄幻。", rowText(comments, 0, R.id.tv_comment_details));
+        assertEquals("这本是今年读过最好的玄幻。", J13CommentsTest.rowText(comments, 0, R.id.tv_comment_details));
         // The details screen lists three of them.
         assertEquals(3, comments.getAdapter().getItemCount());
-    }
-
-    /** The list's row at position, once the list has laid it out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        return row == null ? null : row.itemView;
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        View row = row(list, position);
-        return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static String text(NovelDetailsActivity activity, int id) {
