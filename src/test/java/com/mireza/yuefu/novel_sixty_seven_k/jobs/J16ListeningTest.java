@@ -67,4 +67,21 @@ public class J16ListeningTest {
         assertEquals(View.GONE, reader.findViewById(R.id.rl_ting_btn).getVisibility());
         controller.destroy();
     }
+
+    @Test
+    public void aSleepTimerEndsQuietlyOnceTheReaderIsClosed() throws Exception {
+        JobTestSupport.server();
+        SharedPrefsUtil.putValue("uid", "1");
+        ActivityController<ReadActivity> controller = J14ReadingTest.openReader("107", "剑来天外");
+        J14ReadingTest.awaitPages(controller.get(), "第1章 初入江湖");
+        controller.get().findViewById(R.id.ll_iv_tingshu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tingshu_time).performClick();
+        RecyclerView times = ShadowDialog.getLatestDialog().findViewById(R.id.read_setting_rv_bg);
+        times.measure(0, 0);
+        times.layout(0, 0, 480, 800);
+        // 15 minutes, then the reader is left before they are over.
+        times.findViewHolderForAdapterPosition(2).itemView.performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
+    }
 }

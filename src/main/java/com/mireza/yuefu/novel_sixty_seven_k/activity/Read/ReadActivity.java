@@ -1861,6 +1861,12 @@ public class ReadActivity extends BaseActivity {
         if (timerSend != null) {
             timerSend.cancel();
         }
+        // A sleep timer still running would reach the released loader and engine when it ends.
+        timer1.cancel();
+        timer2.cancel();
+        timer3.cancel();
+        timer4.cancel();
+        timer5.cancel();
     }
 
 
