@@ -297,8 +297,23 @@ public class BuilkManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RecyclerView.ViewHolder holder = null;
         View view;
         switch (viewType) {
+            case TYPE_HEADER:
+                holder = new BookHolderModel.HolderShelfHeader(mHeaderView);
+                break;
+            case TYPE_FOOT:
+                holder = new BookHolderModel.HolderShelfFoot(mFootView);
+                break;
+            case TYPE_FOOT_WALL:
+                holder = new BookHolderModel.HolderShelfFootWall(footViewWall);
+                break;
             case 1:
-                // View type 1 (a remote book in list mode) inflates item_bulk_manager.
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+                // Every book row, local, wall or ad ones too, inflates item_bulk_manager, the one
+                // row that onBindViewHolder binds.
                 view = inflater.inflate(R.layout.item_bulk_manager, parent, false);
                 holder = new BookHolderModel.HolderShelf(view);
                 break;
