@@ -33,6 +33,29 @@ public class TingshuPopWindow extends PopupWindow {
 
         unbind = ButterKnife.bind(this, mMenuView);
 
+        // As in SignSuccessPopWindow: tv_cancel goes to leftListener, tv_sure and
+        // sign_success_sure to rightListener.
+        mMenuView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                leftListener.onClick(TingshuPopWindow.this, view);
+            }
+        });
+
+        mMenuView.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                rightListener.onClick(TingshuPopWindow.this, view);
+            }
+        });
+
+        mMenuView.findViewById(R.id.sign_success_sure).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                rightListener.onClick(TingshuPopWindow.this, view);
+            }
+        });
+
         // The width is 71/75 of the screen. A 720 px screen gives 51120 / 75 = 681, with the
         // fraction truncated.
         int screenWidth = ScreenUtils.getScreenWidth();
