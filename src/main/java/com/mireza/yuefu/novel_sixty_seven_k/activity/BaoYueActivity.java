@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -374,8 +375,18 @@ public class BaoYueActivity extends BaseSwipeNoFragmentActivity implements BGARe
     List<Integer> listIds = new ArrayList<>();
 
     private void setSellingChoiceCompletedAdapter() {
-        // The pager and its fragments are built only on the first successful response. Later
-        // successes refill list1 but leave the pages as they were.
+        // Every successful response rebuilds the pager and its fragments from list1. The adapter
+        // ids pages by position, so the old pages are removed first; else the new adapter would
+        // find them by tag and show them again.
+        if(choicePagerAdapter != null){
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : listFragments) {
+                transaction.remove(fragment);
+            }
+            transaction.commitNowAllowingStateLoss();
+            listFragments.clear();
+            choicePagerAdapter = null;
+        }
         if(choicePagerAdapter == null){
             // Splits list1 into pages of 4, rounding the page count up. With 10 books the count is
             // 2, bumped to 3, and the pages cover [0,4), [4,8) and [8,10).

@@ -1,10 +1,12 @@
 package com.mireza.yuefu.novel_sixty_seven_k.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.activity.CompletedActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.SellingAuthorActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.SellingBaoYueActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.SellingCompletedActivity;
+import com.mireza.yuefu.novel_sixty_seven_k.customview.myBGA.BGARefreshLayout;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventHumanBaoYue;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventNewBaoYue;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventSellChoiceBaoYue;
@@ -22,6 +25,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventSellChoiceComp
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventSellChoiceHuman;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventSellChoiceNew;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventSellingChoiceAuthor;
+import com.mireza.yuefu.novel_sixty_seven_k.server.StubServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,6 +82,22 @@ public class J08PackageCompletedTest {
         EventSellingChoiceAuthor works = events.await(EventSellingChoiceAuthor.class);
         assertEquals("2", works.getSellingChoiceAuthorAll().getCount());
         assertEquals(2 + 1, count(author, R.id.rv_selling));
+    }
+
+    @Test
+    public void pullDownShowsTheNewPackageBooks() throws Exception {
+        StubServer server = JobTestSupport.server();
+        BaoYueActivity baoYue = start(BaoYueActivity.class, new Intent().putExtra("type", "1"));
+        events.await(EventSellChoiceBaoYue.class);
+        events.await(EventNewBaoYue.class);
+        // 都市修真录 joins the male monthly package; a pull-down shows it on the quality page.
+        server.store.book("102").put("month", "1");
+        events.clear();
+        ((BGARefreshLayout) baoYue.findViewById(R.id.bga_completed_choice)).beginRefreshing();
+        events.await(EventSellChoiceBaoYue.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = baoYue.findViewById(R.id.vp_choice_completed);
+        assertTrue(J09CategoryTest.texts(pager).toString(), J09CategoryTest.texts(pager).contains("都市修真录"));
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
