@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.OkGo;
 import com.mireza.yuefu.novel_sixty_seven_k.R;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.base.BaseClickActivity;
@@ -30,6 +31,7 @@ import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventRankingRightCa
 import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.BookCate;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.BookRankingNews;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.BookRankingRightAll;
+import com.mireza.yuefu.novel_sixty_seven_k.entity.yuefu_book.RankIngList;
 import com.mireza.yuefu.novel_sixty_seven_k.fragment.fragment.ranking.RankingNewsNoCateFragment;
 import com.mireza.yuefu.novel_sixty_seven_k.model.NovelModel;
 import com.mireza.yuefu.novel_sixty_seven_k.utils.event_bus.EventBusUtil;
@@ -109,7 +111,7 @@ public class RankingNewsActivity extends BaseClickActivity {
 
     List<BookCate> listBookCate = new ArrayList<>();
 
-    List<BookRankingRightAll.BookRankingRight> listAll = new ArrayList<>();     // 内容集合
+    List<RankIngList.BookListAdd> listAll = new ArrayList<>();     // 内容集合
 
     int currentPosition3; // 当前第三个
 
@@ -269,8 +271,9 @@ public class RankingNewsActivity extends BaseClickActivity {
         List<BookRankingRightAll.BookRankingRight> listSum = bookRankingRightAll.getSum();
 
         // After appending, the first three entries of the whole accumulated list are dropped. For
-        // example, 10 items leave 7, and fewer than 3 leave it empty.
-        listAll.addAll(listSum);
+        // example, 10 items leave 7, and fewer than 3 leave it empty. The items are copied by
+        // field name into the type the content adapter shows.
+        listAll.addAll(JSON.parseArray(JSON.toJSONString(listSum), RankIngList.BookListAdd.class));
 
         // 去掉前三个
         for (int i = 0; i < 3 && !listAll.isEmpty(); i++) {
@@ -359,6 +362,9 @@ public class RankingNewsActivity extends BaseClickActivity {
             linearLayoutManager.setAutoMeasureEnabled(true);
 
             gv_category_content_ohter.setLayoutManager(linearLayoutManager);
+
+            // The first three were dropped above, so the adapter's top-three header gets none.
+            adapterContent = new RankingNewsLeftAdapterContent(listAll, new ArrayList<RankIngList.BookListAdd>(), this);
 
             gv_category_content_ohter.setAdapter(adapterContent);
 

@@ -49,13 +49,12 @@ public class RankingNewsLeftAdapterNewHeader extends RecyclerView.Adapter<Recycl
 
         ViewHolder myViewHolder = (ViewHolder) holder;
 
-        // Row p reads entry p of listBookCate and then entry p of that entry's own list. So for
-        // row 2, listBookCate.get(2).getList() needs at least three books.
+        // Row p shows the top book of entry p of listBookCate, so each entry's list needs a book.
         List<BookRankingNews.BookRankingRight> listTow =
                 listBookCate.get(position).getList();
 
         Glide.with(activity)
-                .load((listTow.get(position).getImg()))//URL
+                .load((listTow.get(0).getImg()))//URL
                 .transform(new GlideRoundTransform(activity, 5))
                 .into(myViewHolder.iv_header_rk);
 
