@@ -170,8 +170,12 @@ public class RankingNewsActivity extends BaseClickActivity {
      * 初始化第一个碎片
      */
     private void initFirstFragment() {
-        // Added when the screen is created, with no arguments.
+        // Added when the screen is created, with the column and rank it loads.
         RankingNewsNoCateFragment rankingWeekFragment = new RankingNewsNoCateFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("column_id", column_id);
+        bundle.putString("rank_id", rank_id);
+        rankingWeekFragment.setArguments(bundle);
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.mireza.yuefu.novel_sixty_seven_k.R;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.NovelDetailsActivity;
+import com.mireza.yuefu.novel_sixty_seven_k.activity.RankingNewsActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.RankingNewsDetailsActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.activity.RankingNewsTwoActivity;
 import com.mireza.yuefu.novel_sixty_seven_k.entity.event_bus.EventRankingNewsHeader;
@@ -112,6 +113,18 @@ public class J10RankingTest {
         Intent opened = shadowOf(ranking).getNextStartedActivity();
         assertEquals(NovelDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(server.store.find("books", "album_name", shown).getString("id"), opened.getStringExtra("id"));
+    }
+
+    @Test
+    public void theRankingOverviewListsTheBooksAfterTheTopThree() throws Exception {
+        JobTestSupport.server();
+        // As a caller would open it for the male column.
+        Intent intent = new Intent().putExtra("column_id", "1");
+        RankingNewsActivity overview = Robolectric.buildActivity(RankingNewsActivity.class, intent).setup().get();
+        RecyclerView rows = overview.findViewById(R.id.gv_category_content_ohter);
+        JobTestSupport.waitUntil("overview rows", () -> J09CategoryTest.texts(rows).contains("5.剑来天外"));
+        // The top three are left out; the list goes on from the fourth.
+        assertTrue(J09CategoryTest.texts(rows).contains("4.龙骑少年"));
     }
 
     @Test
