@@ -78,8 +78,9 @@ public class VoiceDetailsActivity extends BaseNoSwipeActivity implements Service
 
     public static final String TAG = "Test";
     /**
-     * These are static, so every instance shares them. Each onCreate overwrites them from its
-     * intent, and bookpic is null when BOOKPIC is absent.
+     * These are static, so every instance shares them. Each onCreate sets them from its intent,
+     * and bookpic is null when BOOKPIC is absent. onRestart sets them back to this screen's book,
+     * since another details screen opened over this one overwrote them.
      */
     public static String fromWhichBook = "";
     public static String bookpic = "";
@@ -196,6 +197,15 @@ public class VoiceDetailsActivity extends BaseNoSwipeActivity implements Service
         if (MusicPlayer.isPlaying()) {
             MusicPlayer.setSpeed(GlobalDATA.SPEED_FLOAT);
         }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        fromWhichBook = getIntent().getStringExtra("BOOKID");
+        String pic = getIntent().getStringExtra("BOOKPIC");
+        bookpic = pic == null && bookDetailsinfo != null ? bookDetailsinfo.getImg() : pic;
+        open_status = getIntent().getIntExtra("open_status", 0);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.mireza.yuefu.novel_sixty_seven_k.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J28: the audiobook tab shows its sections from the server; a section's "change" brings the next
@@ -114,6 +116,33 @@ public class J28AudiobooksTest {
         JobTestSupport.tap(screen.findViewById(R.id.ll_voice_add_shelf_com));
         JobTestSupport.waitUntil("removed", () -> screen.findViewById(R.id.ll_voice_add_shelf).getVisibility() == View.VISIBLE);
         assertFalse(server.store.user("1").getJSONArray("shelf").contains("101"));
+    }
+
+    @Test
+    public void backFromASecondDetailsScreenTheShelfButtonAddsThisBook() {
+        // The intent the tab's first section sends for 夜半故事会 (106), not on user 1's shelf.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VoiceDetailsActivity.class)
+                .putExtra("BOOKID", "106").putExtra("BOOKPIC", "http://127.0.0.1:18067/files/cover.png");
+        ActivityController<VoiceDetailsActivity> first = Robolectric.buildActivity(VoiceDetailsActivity.class, open).setup();
+        events.await(EventVoiceDetails.class);
+        // The hot tab's second book, 都市修真录 (102), opens a second details screen.
+        RecyclerView hot = first.get().findViewById(R.id.rv_voice_des);
+        JobTestSupport.waitUntil("hot books", () -> hot.findViewHolderForAdapterPosition(1) != null);
+        hot.findViewHolderForAdapterPosition(1).itemView.performClick();
+        first.pause().stop();
+        Intent next = shadowOf(first.get()).getNextStartedActivity();
+        assertEquals("102", next.getStringExtra("BOOKID"));
+        events.clear();
+        ActivityController<VoiceDetailsActivity> second = Robolectric.buildActivity(VoiceDetailsActivity.class, next).setup();
+        events.await(EventVoiceDetails.class);
+        second.pause().stop().destroy();
+        first.restart().resume();
+
+        View screen = first.get().getWindow().getDecorView();
+        JobTestSupport.tap(screen.findViewById(R.id.ll_voice_add_shelf));
+        JobTestSupport.waitUntil("added", () -> screen.findViewById(R.id.ll_voice_add_shelf_com).getVisibility() == View.VISIBLE);
+        assertTrue(server.store.user("1").getJSONArray("shelf").contains("106"));
+        assertFalse(server.store.user("1").getJSONArray("shelf").contains("102"));
     }
 
     @Test
