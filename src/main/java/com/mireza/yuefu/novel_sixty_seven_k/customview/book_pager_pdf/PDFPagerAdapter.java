@@ -76,6 +76,14 @@ public class PDFPagerAdapter extends PagerAdapter {
         return view == object;
     }
 
+    /** Recycles the rendered pages and closes the renderer, which closes the file too. */
+    public void release() {
+        bitmapContainer.clear();
+        if (renderer != null) {
+            renderer.close();
+        }
+    }
+
     /** Renders a page on first request and keeps it until it is removed. */
     private class PageBitmaps implements BitmapContainer {
 

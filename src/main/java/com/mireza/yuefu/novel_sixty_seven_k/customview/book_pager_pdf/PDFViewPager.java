@@ -49,6 +49,13 @@ public class PDFViewPager extends ViewPager{
         setAdapter(adapter);
     }
 
+    /** The pager leaves the window when its screen is destroyed; its pages and file go with it. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        ((PDFPagerAdapter) getAdapter()).release();
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // An IllegalArgumentException from the base intercept is logged, and the touch is then not
