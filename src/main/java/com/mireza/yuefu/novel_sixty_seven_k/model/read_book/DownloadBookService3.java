@@ -207,6 +207,11 @@ public class DownloadBookService3 extends Service {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // As with no network, isBusy is cleared and the head stays queued, so the
+                        // next add() or next() retries it.
+                        synchronized (DownloadBookService3.class) {
+                            isBusy = false;
+                        }
                     }
                 }
             });
