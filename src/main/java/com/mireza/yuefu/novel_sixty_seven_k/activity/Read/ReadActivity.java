@@ -1513,9 +1513,9 @@ public class ReadActivity extends BaseActivity {
         if (isCollected) {
             Log.d("Test", "isCollected=" + isCollected);
             GlobalDATA.ISDOWNLOADTEXTBOOK = true;
-            // Collected books read their chapters from the local database. The transaction runs on
-            // the async session's background thread and replaces listBookContent and the loader's
-            // chapter list there.
+            // Collected books read their chapters from the local database. The query runs on the
+            // async session's background thread; listBookContent and the loader's chapter list are
+            // replaced on the UI thread.
             DbHelper.getInstance(getApplicationContext())
                     .getmDaoSession()
                     .startAsyncSession()
@@ -1527,10 +1527,15 @@ public class ReadActivity extends BaseActivity {
                                             .getmDaoSession().getBookContentDao().queryBuilder()
                                             .where(BookContentDao.Properties.Album_id.eq(mBookId))
                                             .list();
-                            listBookContent.clear();
-                            listBookContent.addAll(books);
-                            mPageLoader.getCollBook().setBookChapters(books);
-                            mPageLoader.refreshChapterList();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    listBookContent.clear();
+                                    listBookContent.addAll(books);
+                                    mPageLoader.getCollBook().setBookChapters(books);
+                                    mPageLoader.refreshChapterList();
+                                }
+                            });
                         }
                     });
         } else {
