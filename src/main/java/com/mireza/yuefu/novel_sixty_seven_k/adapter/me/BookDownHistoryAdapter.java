@@ -65,10 +65,13 @@ public class BookDownHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     int selectedPosition;
     /**
-     * The most recently bound row. onEventPro and the download-delete dialogs write progress to
-     * this holder, whichever row it is.
+     * The most recently bound row, filled in by onBindViewHolder.
      */
     ViewHolderBrowseHistory viewHolderRecharge;
+    /**
+     * The list this adapter is attached to; onEventPro finds the downloading book's row in it.
+     */
+    RecyclerView recyclerView;
 
     /**
      * Starts true. onEventPro sets it false when a progress event arrives with flag false, and the
@@ -87,6 +90,12 @@ public class BookDownHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Registration happens only here. After onEventPro unregisters the adapter, it gets no
         // more Prog events.
         EventBusUtil.register(this);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
     }
 
     @Override
@@ -342,9 +351,9 @@ public class BookDownHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                                     EventBus.getDefault().post(new EventDownUpdateHistory(""));
                                     // On the main thread this runs onEventPro at once, if it is
-                                    // registered. That hides progress, sets isDownEnd false and
-                                    // unregisters the adapter, so the assignment below must come
-                                    // after the post to leave isDownEnd true.
+                                    // registered. That sets isDownEnd false and unregisters the
+                                    // adapter, so the assignment below must come after the post to
+                                    // leave isDownEnd true.
                                     EventBus.getDefault().post(new Prog(0, 0, "", false));
                                     window.dismiss();
                                     isDownEnd = true;
@@ -547,22 +556,31 @@ public class BookDownHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (prog != null) {
             int pro = prog.getNum();
             int ta = prog.getAllCount();
+            // Progress is drawn on the row of the book being downloaded, when that row is shown.
+            ViewHolderBrowseHistory holder = null;
+            for (int i = 0; i < list.size() && recyclerView != null; i++) {
+                if (prog.getAlbum_id().equals(list.get(i).getAlbum_id())) {
+                    holder = (ViewHolderBrowseHistory) recyclerView.findViewHolderForAdapterPosition(mHeaderView == null ? i : i + 1);
+                }
+            }
             LogUtils.e("chh " + pro + "  ta5 " + ta + prog.isFlag());
             if (prog.isFlag() == false) {
                 EventBusUtil.unregister(this);
                 LogUtils.e("cjh  111  " + prog.isFlag());
                 isDownEnd = prog.isFlag();
-                viewHolderRecharge.pb.setVisibility(View.GONE);
-                viewHolderRecharge.tv_pro.setVisibility(View.GONE);
-            } else {
-                viewHolderRecharge.pb.setVisibility(View.VISIBLE);
-                viewHolderRecharge.tv_pro.setVisibility(View.VISIBLE);
+                if (holder != null) {
+                    holder.pb.setVisibility(View.GONE);
+                    holder.tv_pro.setVisibility(View.GONE);
+                }
+            } else if (holder != null) {
+                holder.pb.setVisibility(View.VISIBLE);
+                holder.tv_pro.setVisibility(View.VISIBLE);
 
                 LogUtils.e("cjh  112  " + prog.isFlag());
                 String s = pro + "/" + ta;
-                viewHolderRecharge.pb.setMax(ta);
-                viewHolderRecharge.pb.setProgress(pro);
-                viewHolderRecharge.tv_pro.setText(s);
+                holder.pb.setMax(ta);
+                holder.pb.setProgress(pro);
+                holder.tv_pro.setText(s);
             }
         }
     }

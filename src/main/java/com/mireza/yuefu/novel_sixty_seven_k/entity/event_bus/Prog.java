@@ -22,6 +22,10 @@ public class Prog {
         return allCount;
     }
 
+    public String getAlbum_id() {
+        return album_id;
+    }
+
     public boolean isFlag() {
         return flag;
     }
