@@ -4727,7 +4727,7 @@ public class NovelModel {
                 });
     }
 
-    public void getVoiceDetails(final Context context, String book_id) {
+    public void getVoiceDetails(final Context context, final String book_id) {
         String uid = SharedPrefsUtil.getValue("uid", "");
         PostRequest<String> request = OkGo.post(Constant.getVoiceUrl("/book/book_detail"));
         request.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
@@ -4746,7 +4746,9 @@ public class NovelModel {
                                 // The book fields are read from the "list" object, not from the
                                 // top level of the reply.
                                 VoiceBookDetailsInfo info = JSON.parseObject(jsonObject.getJSONObject("list").toString(), VoiceBookDetailsInfo.class);
-                                EventBus.getDefault().post(new EventVoiceDetails(info));
+                                EventVoiceDetails event = new EventVoiceDetails(info);
+                                event.setBook_id(book_id);
+                                EventBus.getDefault().post(event);
                             } else {
                             }
                         } catch (Exception e) {

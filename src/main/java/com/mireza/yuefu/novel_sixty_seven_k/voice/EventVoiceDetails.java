@@ -10,6 +10,8 @@ public class EventVoiceDetails {
     private List<HotInfo> topInfos;
 
     private VoiceBookDetailsInfo bookDetails;
+    /** The book the details were asked for; the details themselves carry no id. */
+    private String book_id;
 
     /**
      * This constructor leaves hotInfos and topInfos null, so anything reading this event must
@@ -47,5 +49,13 @@ public class EventVoiceDetails {
 
     public VoiceBookDetailsInfo getBookDetails() {
         return bookDetails;
+    }
+
+    public String getBook_id() {
+        return book_id;
+    }
+
+    public void setBook_id(String book_id) {
+        this.book_id = book_id;
     }
 }

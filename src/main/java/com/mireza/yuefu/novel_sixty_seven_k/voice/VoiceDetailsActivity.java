@@ -22,6 +22,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -238,7 +239,8 @@ public class VoiceDetailsActivity extends BaseNoSwipeActivity implements Service
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventVoiceDetails(EventVoiceDetails eventVoiceDetails) {
-        if (eventVoiceDetails == null) {
+        // Every open details screen gets the event; each shows only its own book's details.
+        if (eventVoiceDetails == null || !TextUtils.equals(getIntent().getStringExtra("BOOKID"), eventVoiceDetails.getBook_id())) {
             return;
         }
         //图加载一次就行

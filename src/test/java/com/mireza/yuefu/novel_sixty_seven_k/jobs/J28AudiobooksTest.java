@@ -139,6 +139,7 @@ public class J28AudiobooksTest {
         first.restart().resume();
 
         View screen = first.get().getWindow().getDecorView();
+        assertEquals("夜半故事会", ((TextView) screen.findViewById(R.id.tv_book_name)).getText().toString());
         JobTestSupport.tap(screen.findViewById(R.id.ll_voice_add_shelf));
         JobTestSupport.waitUntil("added", () -> screen.findViewById(R.id.ll_voice_add_shelf_com).getVisibility() == View.VISIBLE);
         assertTrue(server.store.user("1").getJSONArray("shelf").contains("106"));
